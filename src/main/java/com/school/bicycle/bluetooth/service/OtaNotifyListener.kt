@@ -1,0 +1,31 @@
+package com.school.bicycle.bluetooth.service
+
+import com.inaka.galgo.Galgo
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse
+import com.school.bicycle.bluetooth.utils.toHexString
+import com.school.bicycle.utils.LogUtils
+import io.reactivex.ObservableEmitter
+import java.util.UUID
+
+internal class OtaNotifyListener(
+    private val outer: OtaWriteSubscribe,
+    private val emitter: ObservableEmitter<Boolean>
+) : BleNotifyResponse {
+
+    override fun onResponse(code: Int) {
+
+    }
+
+    override fun onNotify(service: UUID, character: UUID, value: ByteArray) {
+        LogUtils.i("TAG", "onNotify:" + value.toHexString())
+        Galgo.log("onNotify:" + value.toHexString())
+        // Infix shl binds looser than +, so each side is byte1 shl (byte2 + 8). For example, 0x01
+        // and 0x02 give 1 shl 10 = 1024.
+        if (outer.command[1].toInt() shl outer.command[2] + 8 == value[1].toInt() shl value[2] + 8) {
+            // An 'O' at byte 3 means success; one value is emitted, then the stream completes.
+            emitter.onNext(value[3] == 'O'.toByte())
+            emitter.onComplete()
+        }
+    }
+
+}
