@@ -3,6 +3,7 @@ package com.school.bicycle.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,6 +18,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
@@ -131,6 +133,16 @@ public class GlideEngine implements ImageEngine {
      */
     @Override
     public void loadImage(Context context, String url, ImageView bigImageView, final SubsamplingScaleImageView longImageView) {
+        loadImage(context, url, bigImageView, longImageView, null);
+    }
+
+    /**
+     * 加载网络图片，长图用SubsamplingScaleImageView显示，callback 显示/隐藏加载中
+     *
+     * @param callback may be null
+     */
+    @Override
+    public void loadImage(Context context, String url, ImageView bigImageView, final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
         // Loaded as a Bitmap so its width and height can decide which of the two views shows it.
         Glide.with(context)
                 //强制Glide返回一个Bitmap对象
@@ -138,7 +150,26 @@ public class GlideEngine implements ImageEngine {
                     .load(url)
                     .into(new ImageViewTarget<Bitmap>(bigImageView) {
                         @Override
+                        public void onLoadStarted(Drawable placeholder) {
+                            super.onLoadStarted(placeholder);
+                            if (callback != null) {
+                                callback.onShowLoading();
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            if (callback != null) {
+                                callback.onHideLoading();
+                            }
+                        }
+
+                        @Override
                         protected void setResource(Bitmap resource) {
+                            if (callback != null) {
+                                callback.onHideLoading();
+                            }
                             // A null resource returns early and leaves both views' visibility as
                             // it was.
                             if (resource == null) {

@@ -20,7 +20,7 @@ open class SimpleObserver<T> : Observer<T> {
     override fun onComplete() {
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
     }
 
     /**

@@ -223,8 +223,8 @@ class BleService :Service(){
 
     internal val configListeners = Collections.synchronizedMap(HashMap<String, BleNotifyResponse>())
     internal val commandListeners = Collections.synchronizedMap(HashMap<String, BleNotifyResponse>())
-    internal val notifyResponse = NotifyResponse()
-    internal val logReadResponse = LogReadResponse()
+    internal val notifyResponse = NotifyResponseListener(this)
+    internal val logReadResponse = LogReadResponseListener(this)
     private  val connStatusListeners = Collections.synchronizedMap(HashMap<String, BleConnectStatusListener>())
     private val bleConnectStatusListener = object : BleConnectStatusListener() {
         override fun onConnectStatusChanged(mac: String, status: Int) {
@@ -297,7 +297,7 @@ class BleService :Service(){
                 .setServiceDiscoverTimeout(5000)
                 .build()
         btClient?.registerConnectStatusListener(macAddress, bleConnectStatusListener)
-        btClient?.connect(macAddress, options, ConnectResponse(macAddress, response))
+        btClient?.connect(macAddress, options, ConnectListener(this, macAddress, response))
     }
 
     inner class ConnectResponse(private val macAddress: String, private val response: BleConnectResponse?) : BleConnectResponse {
@@ -320,7 +320,7 @@ class BleService :Service(){
         var bs = createConfigCommand(0x00, psw)
         var authResult =
         writeCommand(TYPE_COM_CONFIG, bs)
-                .filter(LoginPredicate())
+                .filter(LoginSuccessFilter)
                 .compose(retry<ByteArray>(null))
                 .first(NO_RESPONSE).toObservable()
                 .switchMap(object : Function<ByteArray, ObservableSource<ByteArray>> {
@@ -345,7 +345,7 @@ class BleService :Service(){
 
                     }
                 })
-                .map(LoginMapper())
+                .map(LoginReplyFilter)
 
         return authResult;
     }
@@ -384,7 +384,7 @@ class BleService :Service(){
                         return Observable.just(NO_RESPONSE)
                     }
                 })
-                .map(UnlockMapper())
+                .map(UnlockResponseFilter)
     }
 
     private fun deliverMode(): Observable<Boolean> {
@@ -405,7 +405,7 @@ class BleService :Service(){
                                 .compose(retry(3000, RETRY_COUNT, NO_RESPONSE, null))
                     }
                 })
-                .map(DeliverModeMapper())
+                .map(DeliverModeFilter)
     }
     private fun setlocknoMusic(){
 
@@ -417,7 +417,7 @@ class BleService :Service(){
     private fun lock(): Observable<ByteArray> {
         Log.i("writeCommand", "lock  ")
         return writeCommand(TYPE_COM_NORMAL, COM_GET_STATUS)
-                .compose(retry<ByteArray>(LockRetryPredicate()))
+                .compose(retry<ByteArray>(LockFilter))
                 .first(NO_RESPONSE).toObservable()
                 .switchMap(object : Function<ByteArray, Observable<ByteArray>> {
                     @Throws(Exception::class)
@@ -435,8 +435,8 @@ class BleService :Service(){
                         Log.i("writeCommand", "设备无响应 next 2 ")
                         if (it[4].toInt() == 0x0B) {
                             return writeCommand(TYPE_COM_NORMAL, COM_LOCK)
-                                    .filter(LockFilter())
-                                    .flatMap(LockFlatMapper())
+                                    .filter(LockResponseFilter())
+                                    .flatMap(LockResponseMapper)
                         }
 
                         return Observable.just(it)
@@ -452,11 +452,11 @@ class BleService :Service(){
     }
 
     private fun update(otaFile: File, commandSize: Int): Observable<OtaData> {
-        return Observable.create(OtaUpdateSubscribe(this, otaFile, commandSize))
+        return Observable.create(UpdateOnSubscribe(this, otaFile, commandSize))
     }
 
     private fun updateTXK(otaFile: File, commandSize: Int, fixedByte: ByteArray): Observable<OtaData> {
-        return Observable.create(OtaUpdateTxkSubscribe(this, fixedByte, otaFile, commandSize))
+        return Observable.create(UpdateTxkSubscribe(this, fixedByte, otaFile, commandSize))
     }
 
     private fun updateDfu(): Observable<Boolean> {
@@ -482,7 +482,7 @@ class BleService :Service(){
                             if (it[5].toInt() == 0x00) {
 
                                 return readIsBootloaderMode()
-                                        .map(UpdateDfuMapper())
+                                        .map(DfuReadyCheck())
                             } else {
                                 throw Exception("请求升级失败2")
                             }
@@ -521,9 +521,9 @@ class BleService :Service(){
 // 注意:在这一步，开始分发事件(调用onNext()方法)
             Flowable.just(otaFile)
                     .observeOn(Schedulers.io())
-                    .map(OtaDataMapper(otaFile))
-                    .doOnNext(OtaDataConsumer(emitter))
-                    .switchMap(OtaSwitchMapper(commandSize))
+                    .map(OtaFileReader(otaFile))
+                    .doOnNext(OtaReadyConsumer(emitter))
+                    .switchMap(OtaSubsectionMapper(commandSize))
                     .concatMap(object : Function<OtaData, Flowable<OtaData>> {
                         @Throws(Exception::class)
                         override fun apply(ota: OtaData): Flowable<OtaData> {
@@ -554,8 +554,8 @@ class BleService :Service(){
                             command[commandSize - 1] = xor
                             // 根据参数返回合适的Publisher对象
                             return writeOtaData(command)
-                                    .compose(retry<Boolean>(3000, 3, false, OtaRetryPredicate()))
-                                    .map(OtaResultMapper(ota))
+                                    .compose(retry<Boolean>(3000, 3, false, NotBooleanMapper))
+                                    .map(OtaWriteResultMapper(ota))
                                     .toFlowable(BackpressureStrategy.BUFFER)
                         }
                     })
@@ -598,13 +598,13 @@ class BleService :Service(){
     private fun writeOtaData(command: ByteArray): Observable<Boolean> {
         // The key is only used to remove this call's entry from commandListeners on dispose.
         val key = UUID.randomUUID().toString()
-        return Observable.create(WriteOtaDataEmitter(this, command, key))
+        return Observable.create(OtaWriteSubscribe(this, command, key))
                 .doOnSubscribe(object : Consumer<Disposable> {
                     @Throws(Exception::class)
                     override fun accept(disposable: Disposable) {
                         LogUtils.i("TAG","writeOtaData  写入命令"+ toHexString(command) )
                         Galgo.log("writeOtaData  写入命令"+ toHexString(command) )
-                        btClient?.write(macAddress, BluetoothUUID.SERVICE, BluetoothUUID.WRITE, command, WriteResponse)
+                        btClient?.write(macAddress, BluetoothUUID.SERVICE, BluetoothUUID.WRITE, command, OtaWriteAck)
                     }
                 })
                 .doOnDispose {
@@ -617,7 +617,7 @@ class BleService :Service(){
     internal fun writeCommand(commandType: Int, command: ByteArray): Observable<ByteArray> {
         val key = UUID.randomUUID().toString()
         LogUtils.i("TAG","writeCommand 写入命令 start")
-        return Observable.create(WriteCommandEmitter(this, commandType, command, key))
+        return Observable.create(CommandWriteSubscribe(this, commandType, command, key))
                 .doOnSubscribe(WriteCommandConsumer(this, command,commandType))
                 .doOnDispose {
                     // Each call owns its own random key, so disposing one command removes only its
@@ -641,7 +641,7 @@ class BleService :Service(){
             override fun subscribe(e: ObservableEmitter<BtDataFrame>) {
                 // One listener is stored in both maps under a single key, so it sees config and
                 // command notifications alike. Disposing removes both entries.
-                val listener = ListenAllListener(e)
+                val listener = ListenAllNotifyListener(e)
                 synchronized(configListeners) {
                     configListeners.put(key, listener)
                 }
@@ -677,7 +677,7 @@ class BleService :Service(){
         override fun onResponse(code: Int) {
             LogUtils.i("text","LogReadResponse  $code")
             if (code==REQUEST_SUCCESS){
-                btClient!!.notify(macAddress, BluetoothUUID.SERVICE, BluetoothUUID.LOG_READ, logReadResponse)
+                btClient!!.notify(macAddress, BluetoothUUID.SERVICE, BluetoothUUID.NOTIFICATION_LOG, logReadResponse)
             }
         }
 
@@ -691,7 +691,7 @@ class BleService :Service(){
             if (code == REQUEST_SUCCESS) {
 
                 btClient!!.notify(macAddress, BluetoothUUID.SERVICE, BluetoothUUID.CONFIG, this)
-                btClient!!.notify(macAddress, BluetoothUUID.SERVICE, BluetoothUUID.NOTIFY, this)
+                btClient!!.notify(macAddress, BluetoothUUID.SERVICE, BluetoothUUID.NOTIFICATION_0, this)
             }
 
         }

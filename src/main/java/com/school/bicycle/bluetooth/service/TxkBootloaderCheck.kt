@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import java.util.Arrays
 
-class TxkBootloaderCheck internal constructor(private val update: TxkUpdateOnSubscribe) : Function<ByteArray, Observable<Boolean>> {
+class TxkBootloaderCheck internal constructor(private val update: UpdateTxkSubscribe) : Function<ByteArray, Observable<Boolean>> {
 
     override fun apply(it: ByteArray): Observable<Boolean> {
         LogUtils.i("TAG-发送升级之后", toHexString(it) + " " + Arrays.equals(it, BleService.REC_UPDATE2))

@@ -5,7 +5,7 @@ import com.school.bicycle.bluetooth.entity.OtaData
 import io.reactivex.ObservableEmitter
 
 class TxkObserver internal constructor(
-    private val update: TxkUpdateOnSubscribe, private val emitter: ObservableEmitter<OtaData>
+    private val update: UpdateTxkSubscribe, private val emitter: ObservableEmitter<OtaData>
 ) : SimpleObserver<Any>() {
 
     /**

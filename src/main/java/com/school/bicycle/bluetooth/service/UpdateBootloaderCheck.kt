@@ -28,7 +28,7 @@ class UpdateBootloaderCheck internal constructor(private val update: UpdateOnSub
             }
             // After that reply, the bootloader-mode read decides the result.
             return update.service.readIsBootloaderMode()
-                .map(UpdateBootloaderWaitCheck)
+                .map(TimeoutCheckMapper)
         }
     }
 }

@@ -31,9 +31,9 @@ class UpdateOnSubscribe internal constructor(
         // Already in bootloader mode: skip the update request and only wait for ready-complete
         val notifyUpdate = if (service.isBootloaderMode) checkReadyComplete else
             service.writeCommand(BleService.TYPE_COM_NORMAL2, BleService.COM_UPDATE)
-                    .doOnSubscribe(UpdateStartEmitter(emitter))
+                    .doOnSubscribe(OtaUpdateStartConsumer(emitter))
                     .compose(retry(3000L, RETRY_COUNT, NO_RESPONSE, null))
-                    .doOnNext(UpdateResponseEmitter(emitter))
+                    .doOnNext(OtaUpdateResponseConsumer(emitter))
                     .switchMap(UpdateBootloaderCheck(this))
                     .first(false)
                     .toObservable()

@@ -24,6 +24,10 @@ public interface ByBikeRetrofit {
     @GET
     Observable<HttpResult<String>> lockStatus(@Url String baseurl, @Query("token") String token, @Query("bikeNumber") String bikeNumber);
 
+    //故障上报（行程异常）
+    @GET
+    Observable<HttpResult<String>> faultReport(@Url String baseurl, @Query("token") String token, @Query("orderNo") String orderNo, @Query("content") String content, @Query("proId") String proId);
+
     //提交故障
     @GET
     Observable<HttpResult<String>> postFailure(@Url String baseurl, @Query("token") String token, @Query("orderNo") String orderNo, @Query("content") String content, @Query("isDeadLocks") String isDeadLocks);
@@ -32,11 +36,9 @@ public interface ByBikeRetrofit {
     @GET
     Observable<HttpResult<String>> ActivityLocatipon(@Url String baseurl, @Query("token") String token, @Query("bikeNumber") String bikeNumber);
 
-    /**
-     * FindBike returns the same FetchNoPayBean type as fetchNoPay.
-     */
+    //找车（响铃）
     @GET
-    Observable<HttpResult<FetchNoPayBean>> FindBike(@Url String baseurl, @Query("token") String token, @Query("bikeNumber") String bikeNumber, @Query("type") String type, @Query("location") String location);
+    Observable<HttpResult<String>> FindBike(@Url String baseurl, @Query("token") String token, @Query("bikeNumber") String bikeNumber, @Query("type") String type, @Query("location") String location);
 
     //换车
     @GET
@@ -123,7 +125,7 @@ public interface ByBikeRetrofit {
                                                          @Query("orderNo") String orderNo);
 
     /**
-     * Sends only the token. The reply type is shared with FindBike.
+     * Sends only the token.
      */
     @GET
     Observable<HttpResult<FetchNoPayBean>> fetchNoPay(@Url String baseurl, @Query("token") String token);

@@ -92,7 +92,7 @@ public interface MainRetrofit {
                                                               @Query("bikeNumber") String bikeNumber);
 
     /**
-     * Only the token is sent. getRentNotify returns this same ServicePhoneBean type.
+     * Only the token is sent.
      */
     @GET
     Observable<HttpResult<ServicePhoneBean>> getServicePhone(@Url String url, @Query("token") String token);
@@ -136,7 +136,7 @@ public interface MainRetrofit {
      * server name must be kept as written.
      */
     @GET
-    Observable<HttpResult<ServicePhoneBean>> getRentNotify(@Url String url, @Query("token") String token,
+    Observable<HttpResult<String>> getRentNotify(@Url String url, @Query("token") String token,
                                                            @Query("bike_number") String bikeNumber);
 
 }

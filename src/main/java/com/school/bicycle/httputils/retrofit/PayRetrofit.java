@@ -4,7 +4,6 @@ import com.school.bicycle.model.net.bean.HttpResult;
 import com.school.bicycle.model.net.bean.NotPayRouteBean;
 import com.school.bicycle.model.net.bean.PayPenaltyBean;
 import com.school.bicycle.model.net.bean.PayResuleBean;
-import com.school.bicycle.model.net.bean.PayResultBean;
 
 import io.reactivex.Observable;
 
@@ -27,7 +26,7 @@ public interface PayRetrofit {
 
     //日租取消时间接口
     @GET
-    Observable<HttpResult<PayResultBean>> canclePayDayOrder(@Url String url, @Query("token")String token
+    Observable<HttpResult<String>> canclePayDayOrder(@Url String url, @Query("token")String token
     , @Query("orderNo")String orderNo,@Query("bikeNumber") String bikeNumber);
 
     //日租支付成功接口

@@ -39,8 +39,7 @@ public interface PrivilegeCardRetrofit {
                   @Query("cardId") String cardId,@Query("payType") String payType);
 
     /**
-     * A POST with no body, where token and orderNo go in the query string. It returns a TipBean,
-     * the same type as monthlyCardRefund.
+     * A POST with no body, where token and orderNo go in the query string. It returns a TipBean.
      */
     @POST
     Observable<HttpResult<TipBean>>
@@ -52,7 +51,7 @@ public interface PrivilegeCardRetrofit {
      * bodiless POST.
      */
     @POST
-    Observable<HttpResult<TipBean>>
+    Observable<HttpResult<String>>
     monthlyCardRefund(@Url String url,@Query("token") String token,
                              @Query("orderNo") String orderNo);
 }

@@ -1,6 +1,5 @@
 package com.school.bicycle.httputils.retrofit;
 
-import com.school.bicycle.model.net.bean.BikeInfoBean;
 import com.school.bicycle.model.net.bean.HttpResult;
 import com.school.bicycle.model.net.postbean.updatPhoneBean;
 
@@ -67,9 +66,9 @@ public interface UpdateNickNameRetrofit {
 
 
     /**
-     * Returns BikeInfoBean rather than a user bean. The key is the snake_case "nick_name".
+     * Only the message is read from the reply. The key is the snake_case "nick_name".
      */
     @GET
-    Observable<HttpResult<BikeInfoBean>> updateNickname(@Url String url, @Query("token") String token
+    Observable<HttpResult<String>> updateNickname(@Url String url, @Query("token") String token
             , @Query("nick_name") String nickName);
 }

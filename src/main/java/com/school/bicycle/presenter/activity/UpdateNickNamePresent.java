@@ -22,12 +22,11 @@ public class UpdateNickNamePresent extends BasePresenter {
         iUpdateNickNameView = view;
     }
     public void updateNickname(String nickName) {
-        // The response is typed as a failure list, but only its message reaches the view. The
-        // token comes from BasePresenter.
-        subscribeToRequest(retrofitrx.create(UpdateNickNameRetrofit.class).updateNickname(Api.CHANGENICKNAME,token,nickName)).subscribe(new MyCallBack<List<FailureListBean>>(this) {
+        // Only the reply's message reaches the view. The token comes from BasePresenter.
+        subscribeToRequest(retrofitrx.create(UpdateNickNameRetrofit.class).updateNickname(Api.CHANGENICKNAME,token,nickName)).subscribe(new MyCallBack<String>(this) {
 
             @Override
-            public void onResponse(HttpResult<List<FailureListBean>> httpResult) {
+            public void onResponse(HttpResult<String> httpResult) {
                 super.onResponse(httpResult);
                 iUpdateNickNameView.updatenickname(httpResult.getMsg());
             }

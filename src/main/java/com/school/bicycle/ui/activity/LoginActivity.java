@@ -106,7 +106,7 @@ public class LoginActivity extends BaseToolActivity implements LoginView, IPermi
         ButterKnife.inject(this);
 
         DaggerCommonComponent.builder().presenterModule(new PresenterModule(this)).build().in(this);
-        isopenxieyi = (int) SpUtils.getData(this, "LOGINISOPENXIEYI", 0);
+        isopenxieyi = (int) SpUtils.getData(this, "ISOPENXIEYI", 0);
         LogUtils.i("text", "deviceTokem  " + deviceTokem);
         logintype = (String) getIntent().getSerializableExtra("logintype");
         init();
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseToolActivity implements LoginView, IPermi
                     public void onClick(YinSiXYDialog dialog) {
                         //点击同意按钮
                         dialog.dismiss();
-                        SpUtils.saveData(LoginActivity.this, "LOGINISOPENXIEYI", 1);
+                        SpUtils.saveData(LoginActivity.this, "ISOPENXIEYI", 1);
                         isopenxieyi = 1;
                         rbReadAndAgree.setChecked(true);
                         agree = true;
@@ -337,7 +337,7 @@ public class LoginActivity extends BaseToolActivity implements LoginView, IPermi
         String originString = phone + "_" + smsCodeSafetyCodeBean.getData().getSafetyCode() + "_" + smsCodeSafetyCodeBean.getData().getTimeStamp();
         String hexString = EncryptUtils.encryptAES2HexString(originString.getBytes(), "YOUR_AES_KEY_16B".getBytes(), "AES/CBC/PKCS5Padding", "YOUR_AES_IV_16BY".getBytes());
         byte[] bytes = EncryptUtils.encryptAES(originString.getBytes(), "YOUR_AES_KEY_16B".getBytes(), "AES/CBC/PKCS5Padding", "YOUR_AES_IV_16BY".getBytes());
-        String s = EncryptUtils.encryptAES2Base64(originString.getBytes(), "YOUR_AES_KEY_16B".getBytes(), "AES/CBC/PKCS5Padding", "YOUR_AES_IV_16BY".getBytes());
+        String s = new String(EncryptUtils.encryptAES2Base64(originString.getBytes(), "YOUR_AES_KEY_16B".getBytes(), "AES/CBC/PKCS5Padding", "YOUR_AES_IV_16BY".getBytes()));
         String str = Base64.encodeToString(bytes, Base64.NO_WRAP);
         loginPresenter.getCode(phone, smsCodeSafetyCodeBean.getData().getTimeStamp(), str);
     }

@@ -516,7 +516,7 @@ public class SubmitFailureNewActivity extends BaseActivity implements ISubmitFai
                                 @Override
                                 public void onSuccess(File file) {
                                     //上传压缩后的图片
-                                    LogUtils.i("text", "上传压缩后的图片" + com.blankj.utilcode.util.FileUtils.getFileSize(file));
+                                    LogUtils.i("text", "上传压缩后的图片" + com.blankj.utilcode.util.FileUtils.getSize(file));
                                     submitFailureNewPresenter.updateImage(file);
                                 }
 
@@ -524,7 +524,7 @@ public class SubmitFailureNewActivity extends BaseActivity implements ISubmitFai
                                 public void onError(Throwable e) {
                                     File file = new File(cameraSavePath.toString());
                                     //压缩过程出现问题上传压缩前图片
-                                    LogUtils.i("text", "压缩过程出现问题 上传压缩后的图片" + com.blankj.utilcode.util.FileUtils.getFileSize(file));
+                                    LogUtils.i("text", "压缩过程出现问题 上传压缩后的图片" + com.blankj.utilcode.util.FileUtils.getSize(file));
                                     LogUtils.i("text", "压缩过程出现问题" + e.toString());
                                     submitFailureNewPresenter.updateImage(file);
                                 }

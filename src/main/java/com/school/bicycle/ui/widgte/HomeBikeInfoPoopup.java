@@ -238,7 +238,7 @@ public class HomeBikeInfoPoopup extends PopupWindow {
             }
             tv_adress.setText(bikeInfoBean.getAddress());
             //显示车辆的长租套餐
-            List<BikeInfoBean.LongLeasePriceBean> pricelist = new ArrayList<>();
+            List<String> pricelist = new ArrayList<>();
             // Copies the packages into a new list, which the adapter then holds. An empty list
             // shows an empty grid.
             for (int i = 0; i < bikeInfoBean.getLongLeasePrice().size(); i++) {

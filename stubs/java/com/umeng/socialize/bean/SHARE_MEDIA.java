@@ -1,0 +1,6 @@
+// Stand-in for Umeng share's SHARE_MEDIA (com.umeng.socialize.bean): the platforms a share goes to.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, WEIXIN_FAVORITE, QQ, SINA
+}
