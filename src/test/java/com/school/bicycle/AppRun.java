@@ -4,11 +4,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.school.bicycle.ui.activity.LoginActivity;
+import com.school.bicycle.utils.PackageUtils;
+import com.school.bicycle.utils.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -71,5 +82,56 @@ public final class AppRun {
 
     public static Intent launcher() {
         return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+    }
+
+    /** Privacy accepted and guide seen, as after a first start. */
+    public static void pastFirstStart() {
+        SpUtils.saveData(app(), "ISOPENXIEYI", 1);
+        SpUtils.saveData(app(), "appversion", "" + (double) PackageUtils.getVersionCode(app()));
+    }
+
+    /** Logs in through the login screen with the SMS code that the backend stand-in issued; returns the token. */
+    public static String signIn(BackendServer backend, String phone) throws ClassNotFoundException {
+        pastFirstStart();
+        Activity login = open(new Intent(app(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.gainCode).performClick();
+        if (!waitFor(() -> backend.lastSmsCode(phone) != null, 10000)) {
+            throw new AssertionError("no SMS code issued for " + phone);
+        }
+        ((EditText) login.findViewById(R.id.code)).setText(backend.lastSmsCode(phone));
+        login.findViewById(R.id.btn_login).performClick();
+        if (!waitFor(() -> login.isFinishing(), 10000)) {
+            throw new AssertionError("login did not finish");
+        }
+        return SpUtils.getData(app(), "token", "").toString();
+    }
+
+    /** A signed-in user who verified the identity with a card photo and paid the deposit (through Alipay). */
+    public static String verifiedUser(BackendServer backend, String phone) throws ClassNotFoundException {
+        String token = signIn(backend, phone);
+        call(backend, "/login-web/login/commitAuthor?token=" + token + "&name=Li&idNumber=370600200001010011"
+                + "&campusCardNumber=20200001&campusCardImage=card.jpg&credential=idCard&lng=121.4820&lat=37.4550"
+                + "&userProfileType=1&isHaveCard=1&grade=2020");
+        JsonObject pay = call(backend, "/qyx_bike_web/xyxorder/submissionOfDeposit.do?token=" + token + "&pay_type=zfb");
+        String orderNo = pay.getAsJsonObject("data").get("order_no").getAsString();
+        backend.markPaid(orderNo);
+        call(backend, "/qyx_bike_web/xyxorder/depositPayCallback.do?token=" + token + "&orderNo=" + orderNo + "&payType=zfb");
+        shadowOf(app()).clearNextStartedActivities();
+        return token;
+    }
+
+    /** A request to the backend stand-in, as a client would send it (for setting up a test's state). */
+    public static JsonObject call(BackendServer backend, String pathAndQuery) {
+        try (InputStream in = new URL(backend.getBaseUrl() + pathAndQuery).openStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject reply = JsonParser.parseString(body).getAsJsonObject();
+            if (reply.get("status").getAsInt() != 200) {
+                throw new AssertionError(pathAndQuery + " -> " + body);
+            }
+            return reply;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
