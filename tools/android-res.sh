@@ -17,7 +17,7 @@ if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK_RES" ] || ! command -v unz
 fi
 main=$(tr ':' '\n' < $T/aars-main.txt | grep -v '^$' | sort -u || true)
 all=$(tr ':' '\n' < $T/aars-all.txt | grep -v '^$' | sort -u || true)
-stamp=$( { echo "$main"; echo "$all"; cat "$0"; find src/main/AndroidManifest.xml src/main/res -type f -printf '%p %s %T@\n' 2>/dev/null | sort; } | md5sum | cut -d' ' -f1)
+stamp=$( { echo "$main"; echo "$all"; cat "$0"; find src/main/AndroidManifest.xml src/main/res src/main/assets -type f -printf '%p %s %T@\n' 2>/dev/null | sort; } | md5sum | cut -d' ' -f1)
 if [ -f $T/android/stamp ] && [ "$(cat $T/android/stamp)" = "$stamp" ] && [ -f $T/classes/.aars ] && [ -f $T/test-classes/.aars ]; then
   echo "android resources up to date"; exit 0
 fi

@@ -7,6 +7,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.inuker.bluetooth.library.SimulatedLock;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -144,6 +145,11 @@ class BackendState {
             b.hourPrice = money(s(o, "hourPrice")); b.hourUnit = o.get("hourUnit").getAsInt(); b.dayPrice = money(s(o, "dayPrice"));
             for (Map.Entry<String, JsonElement> p : o.getAsJsonObject("longPrices").entrySet()) b.longPrices.put(p.getKey(), p.getValue().getAsString());
             bikes.put(b.no, b);
+            // The bike's lock, in range of the phone, under the id its kind's code looks up (own: the IMEI as an
+            // address; tbit: the IMEI as machine id, keyed by bluetoothKey; xiaoan: the IMEI). BL52 locks are not simulated.
+            if ("1".equals(b.proto)) SimulatedLock.add(b.imei.replaceAll("(.{2})(?!$)", "$1:"), s(o, "lockPin"));
+            if ("2".equals(b.proto)) SimulatedLock.add(b.imei, b.key);
+            if ("3".equals(b.proto)) SimulatedLock.add(b.imei, s(o, "lockPin"));
         }
     }
 

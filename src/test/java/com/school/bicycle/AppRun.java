@@ -16,10 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import androidx.core.content.FileProvider;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -33,9 +37,23 @@ public final class AppRun {
 
     /** Starts a fresh backend stand-in and points the app's hosts at it (the bicycle.backend setting). */
     public static BackendServer backend() {
+        try {
+            // FileProvider keeps each authority's roots, this test's temporary folders, in a static cache.
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         BackendServer server = BackendServer.start(0);
         System.setProperty("bicycle.backend", server.getBaseUrl());
         return server;
+    }
+
+    /** Ends a test: runs what the screens left queued (a layout pass) while the app is still there, stops the backend. */
+    public static void stop(BackendServer backend) {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
     }
 
     public static Application app() {

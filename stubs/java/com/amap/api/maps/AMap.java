@@ -177,11 +177,17 @@ public class AMap implements Marker.Host {
     @Override
     public void showInfoWindow(Marker marker) {
         View window = null;
-        if (infoWindowAdapter != null) {
-            window = infoWindowAdapter.getInfoWindow(marker);
-            if (window == null) {
-                window = infoWindowAdapter.getInfoContents(marker);
+        // The map draws the window on its own; an adapter that fails leaves the marker without one, as on a phone.
+        try {
+            if (infoWindowAdapter != null) {
+                window = infoWindowAdapter.getInfoWindow(marker);
+                if (window == null) {
+                    window = infoWindowAdapter.getInfoContents(marker);
+                }
             }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return;
         }
         if (window == null && marker.getTitle() != null) {
             TextView text = new TextView(mapView.getContext());

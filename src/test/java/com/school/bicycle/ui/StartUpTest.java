@@ -37,7 +37,7 @@ public class StartUpTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        AppRun.stop(backend);
     }
 
     @Test

@@ -104,8 +104,7 @@ public class AssistActivity extends BaseToolActivity implements IAssistView {
             case R.id.gainCode:
                 //进行获取验证码的操作
                 String phonenumber = etPhone.getText().toString().trim();
-                String sorNumber = tvCodenumber.getText().toString().trim();
-                if (!TextUtils.isEmpty(sorNumber)&&sorNumber.length()==11){
+                if (TextUtils.isEmpty(phonenumber) || phonenumber.length() != 11) {
                     ToastUtils.showShort("请输入正确格式的推荐人手机号");
                     return;
                 }

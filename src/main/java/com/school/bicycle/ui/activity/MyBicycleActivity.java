@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.school.bicycle.R;
+import com.school.bicycle.dagger.component.activity.DaggerCommonComponent;
+import com.school.bicycle.dagger.module.activity.PresenterModule;
 import com.school.bicycle.ui.base.BaseToolActivity;
 import com.school.bicycle.ui.iview.IMyBicycleView;
 import com.school.bicycle.ui.widgte.statusBar.StatusBarUtil;
@@ -36,6 +38,7 @@ public class MyBicycleActivity extends BaseToolActivity implements IMyBicycleVie
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
         ButterKnife.inject(this);
+        DaggerCommonComponent.builder().presenterModule(new PresenterModule(this)).build().in(this);
         init();
     }
 

@@ -476,7 +476,7 @@ public class PayActivity extends BaseToolActivity implements IPayView {
             if (leaseType == 4) {  //换电成功
                 // Type 4 then also opens LongPayOkActivity, because only type 2 takes the other
                 // branch.
-                ChargServiceActivity.getInstance().finish();
+                ChargServiceActivity.getIntantext().finish();
             }
             if (leaseType == 2) {
                 DayPayOkToActivity(isJumpUseBike); // 日常、短租

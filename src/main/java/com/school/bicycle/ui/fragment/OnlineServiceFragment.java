@@ -18,17 +18,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.school.bicycle.R;
 import com.school.bicycle.dagger.component.fragment.DaggerFragmentCommonConponent;
 import com.school.bicycle.dagger.module.fragment.FragmentPresenterModule;
 import com.school.bicycle.model.net.bean.ImChatMsgBean;
 import com.school.bicycle.model.net.bean.ImSendBean;
 import com.school.bicycle.ui.adapter.ImMoreAdapter;
+import com.school.bicycle.ui.adapter.OrangeStringAdapter;
 import com.school.bicycle.ui.base.BaseFragment;
 import com.school.bicycle.ui.widgte.EmojiKeyboard;
 import com.school.bicycle.utils.SpUtils;
@@ -57,6 +60,8 @@ public class OnlineServiceFragment extends BaseFragment {
     private View view;
     private ArrayList<String> moreList = new ArrayList<>();
     private ImMoreAdapter imMoreAdapter;
+    /** The conversation in rvIm: each message sent and each answer, in order. */
+    private OrangeStringAdapter imAdapter = new OrangeStringAdapter(new ArrayList<String>());
     private InputMethodManager mInputManager;
     private EmojiKeyboard emojiKeyboard;
 
@@ -105,6 +110,15 @@ public class OnlineServiceFragment extends BaseFragment {
         rvMore.setLayoutManager(manager);
         imMoreAdapter = new ImMoreAdapter(moreList, getActivity());
         rvMore.setAdapter(imMoreAdapter);
+        rvIm.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvIm.setAdapter(imAdapter);
+        // Opened on its own thread, because connectBlocking waits for the handshake.
+        new Thread() {
+            @Override
+            public void run() {
+                initSocketClient();
+            }
+        }.start();
         // A touch-down anywhere on the root hides the more panel and the keyboard; returning false
         // lets the touch continue to child views.
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -163,6 +177,7 @@ public class OnlineServiceFragment extends BaseFragment {
                     Log.i("text", "pullBean  " + message);
                     String receiverId="10010";
                     client.send(setSendBean(2, message,receiverId));
+                    imAdapter.addData(message);
                 }
                 break;
             // Clicks on the more and close icons are bound but do nothing in this switch.
@@ -181,9 +196,14 @@ public class OnlineServiceFragment extends BaseFragment {
         URI uri = URI.create("ws://192.168.2.237:8080/ws");
         client = new JWebSocketClient(uri) {
             @Override
-            public void onMessage(String message) {
+            public void onMessage(final String message) {
                 Log.i(TAG, message);
-                return;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        imAdapter.addData(new Gson().fromJson(message, JsonObject.class).getAsJsonObject("chatMsg").get("msg").getAsString());
+                    }
+                });
             }
 
             @Override

@@ -14,7 +14,17 @@ import org.java_websocket.handshake.ServerHandshake;
  */
 public class JWebSocketClient extends WebSocketClient {
     public JWebSocketClient(URI serverUri) {
-        super(serverUri, new Draft_6455());
+        super(backend(serverUri), new Draft_6455());
+    }
+
+    /** With the bicycle.backend setting (a base URL), the same path on that host and port. */
+    private static URI backend(URI serverUri) {
+        String backend = System.getProperty("bicycle.backend");
+        if (backend == null) {
+            return serverUri;
+        }
+        URI base = URI.create(backend);
+        return URI.create(("https".equals(base.getScheme()) ? "wss" : "ws") + "://" + base.getRawAuthority() + serverUri.getRawPath());
     }
 
     @Override
