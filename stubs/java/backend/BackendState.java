@@ -59,6 +59,8 @@ class BackendState {
     final Set<String> usedRechargeCards = new HashSet<>();
     final List<Map<String, Object>> claims = new ArrayList<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
+    /** LeanCloud installationId -> the saved installation {objectId, createdAt} */
+    final Map<String, Map<String, Object>> installations = new HashMap<>();
     final Random rnd = new Random();
     long seq = 1000;
     long clockOffset;

@@ -3,6 +3,8 @@ package com.school.bicycle;
 import android.app.Application;
 import android.content.Context;
 
+import cn.leancloud.AVOSCloud;
+
 /**
  * The application: holds its context for the static helpers (SpUtils, ToastUtils, MyCallBack,
  * the presenters) that have no activity at hand.
@@ -19,5 +21,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // Push (LeanCloud): the bicycle.backend setting points its client at the backend stand-in.
+        String backend = System.getProperty("bicycle.backend");
+        if (backend != null && !backend.isEmpty()) {
+            AVOSCloud.initialize(this, "YOUR_LEANCLOUD_APP_ID", "YOUR_LEANCLOUD_APP_KEY", backend);
+        }
     }
 }

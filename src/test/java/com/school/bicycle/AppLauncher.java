@@ -21,7 +21,9 @@ import backend.BackendServer;
  * README's start command: starts the backend stand-in and the app from its launcher (or -Dapp.activity) under
  * Robolectric, lets the start-up chain run, and prints each screen that opens (-Dapp.steps, default 3).
  * -Dapp.extras=k=v;k2=v2 gives the first screen string extras, -Dapp.prefs=k=v;k2=v2 presets the app's
- * preferences (numbers are stored as int), -Dapp.screenshot=file.png writes a PNG of the last screen (x86 only).
+ * preferences (numbers are stored as int), -Dapp.login=phone first logs that user in through the login screen
+ * (a user of the backend stand-in, created at its first login), -Dapp.screenshot=file.png writes a PNG of the last
+ * screen (x86 only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -61,6 +63,11 @@ public class AppLauncher {
             }
         }
         prefs.commit();
+        String phone = System.getProperty("app.login");
+        if (phone != null && !phone.isEmpty()) {
+            System.out.println("logged in " + phone + ", token " + AppRun.signIn(server, phone));
+            org.robolectric.Shadows.shadowOf(AppRun.app()).clearNextStartedActivities();
+        }
         Intent intent = AppRun.launcher();
         String name = System.getProperty("app.activity");
         if (name != null && !name.isEmpty()) {

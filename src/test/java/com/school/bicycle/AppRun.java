@@ -50,7 +50,7 @@ public final class AppRun {
         return server;
     }
 
-    /** Ends a test: runs what the screens left queued (a layout pass) while the app is still there, stops the backend. */
+    /** Ends a test: runs what the screens left queued while the app is still there, stops the backend. */
     public static void stop(BackendServer backend) {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
@@ -111,7 +111,8 @@ public final class AppRun {
     /** Logs in through the login screen with the SMS code that the backend stand-in issued; returns the token. */
     public static String signIn(BackendServer backend, String phone) throws ClassNotFoundException {
         pastFirstStart();
-        Activity login = open(new Intent(app(), LoginActivity.class));
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity login = screen.get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.gainCode).performClick();
         if (!waitFor(() -> backend.lastSmsCode(phone) != null, 10000)) {
@@ -122,6 +123,8 @@ public final class AppRun {
         if (!waitFor(() -> login.isFinishing(), 10000)) {
             throw new AssertionError("login did not finish");
         }
+        // The finished screen goes away, as the system destroys it.
+        screen.pause().stop().destroy();
         return SpUtils.getData(app(), "token", "").toString();
     }
 
@@ -135,6 +138,9 @@ public final class AppRun {
         String orderNo = pay.getAsJsonObject("data").get("order_no").getAsString();
         backend.markPaid(orderNo);
         call(backend, "/qyx_bike_web/xyxorder/depositPayCallback.do?token=" + token + "&orderNo=" + orderNo + "&payType=zfb");
+        // What the app stores from the user info once verification and deposit are through (SpUtils.saveSpData).
+        SpUtils.saveData(app(), "verify_status", 1);
+        SpUtils.saveData(app(), "deposit_status", "1");
         shadowOf(app()).clearNextStartedActivities();
         return token;
     }

@@ -18,6 +18,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.school.bicycle.AppRun;
+import com.school.bicycle.MyApplication;
 import com.school.bicycle.R;
 import com.school.bicycle.httputils.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -61,6 +62,7 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.PrintStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -68,6 +70,8 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
+import cn.leancloud.AVInstallation;
+import cn.leancloud.core.PaasClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -577,12 +581,21 @@ public class MiscTest {
     @Test
     public void pushRegistrationSendsTheStoredInstallationId() throws Exception {
         String token = AppRun.verifiedUser(backend, PHONE);
-        // LeanCloud's server can't be had: the installation save fails and no id is stored or sent.
+        // The host starts the app after the backend: its start-up points LeanCloud's client at the stand-in.
+        for (String name : new String[]{"apiService", "storageClient"}) {
+            Field client = PaasClient.class.getDeclaredField(name);
+            client.setAccessible(true);
+            client.set(null, null);
+        }
+        ((MyApplication) AppRun.app()).onCreate();
         main();
-        AppRun.waitFor(() -> false, 500);
-        assertEquals("", SpUtils.getData(AppRun.app(), "deviceToken", "").toString());
-        assertFalse(log.toString().contains("updateDeviceToken"));
+        assertTrue(AppRun.waitFor(() -> !SpUtils.getData(AppRun.app(), "deviceToken", "").toString().isEmpty(), 5000));
+        String id = SpUtils.getData(AppRun.app(), "deviceToken", "").toString();
+        assertEquals(AVInstallation.getCurrentInstallation().getInstallationId(), id);
+        assertTrue(log.toString().contains("[backend] POST /1.1/installations"));
+        assertTrue(request("updateDeviceToken.do").contains("token=" + token + "&deviceToken=" + id));
         // An id saved by an earlier start goes straight to the backend.
+        log.setLength(0);
         SpUtils.saveData(AppRun.app(), "deviceToken", "inst-7f3a");
         main();
         assertTrue(request("updateDeviceToken.do").contains("token=" + token + "&deviceToken=inst-7f3a"));

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -240,6 +241,27 @@ public class RideTest {
         stations.getChildAt(0).performClick();
         assertTrue(started(ChargServiceActivity.class));
         assertEquals("200001", AppRun.peekStarted().getStringExtra("bike_number"));
+    }
+
+    @Test
+    public void closeSharingOfMyLongLeaseBike() throws Exception {
+        token = AppRun.verifiedUser(backend, "13800000001");
+        String bike = "/xyxuserbike/usebike/";
+        String pay = AppRun.call(backend, bike + "longLeasePayment.do?token=" + token + "&bikeNumber=100002&couponId=0&payType=zfb"
+                + "&chargingNumber=&leaseType=%E6%9C%88%E7%A7%9F").getAsJsonObject("data").get("order_no").getAsString();
+        assertTrue(backend.markPaid(pay));
+        AppRun.call(backend, bike + "setLongLeaseSharedSwitch.do?token=" + token + "&bikeNumber=100002&switchStatus=1");
+        no = AppRun.call(backend, "/qyx_bike_web/xyxorder/checkJumpStatus.do?token=" + token).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("order_no").getAsString();
+        // The status list opens a long lease in use as MainActivity.toByBike does (isScan 0).
+        ByBikeActivity screen = (ByBikeActivity) AppRun.open(new Intent(AppRun.app(), ByBikeActivity.class)
+                .putExtra("isScan", 0).putExtra("no", no));
+        assertTrue(AppRun.waitFor(() -> screen.findViewById(R.id.ll_shoutdown).getVisibility() == View.VISIBLE, 5000));
+        screen.findViewById(R.id.ll_shoutdown).performClick();
+        confirmDialog();
+        assertTrue(AppRun.waitFor(() -> screen.findViewById(R.id.ll_shoutdown).getVisibility() == View.GONE, 5000));
+        assertEquals(0, AppRun.call(backend, bike + "getLongLeaseSharedStatus.do?token=" + token + "&bikeNumber=100002")
+                .getAsJsonObject("data").get("sharedStatus").getAsInt());
     }
 
     @Test
