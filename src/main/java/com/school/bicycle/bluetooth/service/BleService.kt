@@ -326,15 +326,15 @@ class BleService :Service(){
                 .switchMap(object : Function<ByteArray, ObservableSource<ByteArray>> {
                     @Throws(Exception::class)
                     override fun apply(result: ByteArray): ObservableSource<ByteArray> {
-                        // When no reply passes LoginPredicate, the result falls back to a status
-                        // read, and that reply goes to LoginMapper unchanged.
+                        // When no reply passes LoginSuccessFilter, the result falls back to a status
+                        // read, and that reply goes to LoginReplyFilter unchanged.
                         if (Arrays.equals(result, NO_RESPONSE)) {
                             return writeCommand(TYPE_COM_NORMAL, COM_GET_STATUS).compose(retry(null))
 
 
                         } else {
                             // Byte 2 of the filtered reply decides the result. Anything other than
-                            // 1 is turned into NO_RESPONSE before LoginMapper sees it.
+                            // 1 is turned into NO_RESPONSE before LoginReplyFilter sees it.
                             return if (result[2].toInt() == 1) {
                                 Observable.just(result)
                             } else {
@@ -380,7 +380,7 @@ class BleService :Service(){
                                     .compose(retry(3000, RETRY_COUNT, NO_RESPONSE, null))
                         }
                         // When the first step gets no reply, this does not throw as deliverMode
-                        // does. NO_RESPONSE is handed to UnlockMapper to decide.
+                        // does. NO_RESPONSE is handed to UnlockResponseFilter to decide.
                         return Observable.just(NO_RESPONSE)
                     }
                 })

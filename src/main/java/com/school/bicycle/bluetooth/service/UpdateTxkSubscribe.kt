@@ -19,7 +19,7 @@ class UpdateTxkSubscribe(
 
     override fun subscribe(emitter: ObservableEmitter<OtaData>) {
         // Waits for the ready-update reply; first(NO_RESPONSE) makes exactly one value reach
-        // NotifyUpdateMapper, falling back to NO_RESPONSE if the source completes empty.
+        // TxkNotifyCheck, falling back to NO_RESPONSE if the source completes empty.
         var switchMap: Observable<*> = service.writeCommand(BleService.TYPE_COM_NORMAL2, BleService.COM_READY_UPDATE)
             .doOnNext(TxkNotifyReadyEmitter(emitter))
             .compose<ByteArray>(retry(10000L, 1, NO_RESPONSE, null))
@@ -27,7 +27,7 @@ class UpdateTxkSubscribe(
         // Outside bootloader mode the fixed update command is sent first, then the ready-update notification
         if (!service.isBootloaderMode) {
             // The ready-update chain above only starts after this update-command chain emits, via
-            // UpdateTxkSwitchMapResult; first(false) yields false when nothing arrives.
+            // TxkNotifyMapper; first(false) yields false when nothing arrives.
             switchMap = service.writeCommand(BleService.TYPE_COM_NORMAL2, getUpdateTXK_COM_UPDATE(fixedByte))
                 .doOnSubscribe(TxkNotifyUpdateEmitter(emitter))
                 .compose<ByteArray>(retry(3000L, RETRY_COUNT, NO_RESPONSE, null))
