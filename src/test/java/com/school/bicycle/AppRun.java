@@ -15,6 +15,7 @@ import com.school.bicycle.utils.SpUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import androidx.core.content.FileProvider;
 
@@ -50,10 +51,46 @@ public final class AppRun {
         return server;
     }
 
-    /** Ends a test: runs what the screens left queued while the app is still there, stops the backend. */
-    public static void stop(BackendServer backend) {
+    /**
+     * Ends a test: runs what the screens left queued while the app is still there; MainActivity shows the reminders
+     * dialog from a thread of its own after a pause and keeps that thread looping: it is let show and then stopped, so
+     * that it does not add its window during the next test; stops the backend.
+     */
+    public static void stop(BackendServer backend) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            Thread worker = thread.getKey();
+            if (worker == Thread.currentThread() || !showsReminders(thread.getValue())) {
+                continue;
+            }
+            long end = System.currentTimeMillis() + 2000;
+            while (worker.isAlive() && looperOf(worker) == null && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            Looper looper = looperOf(worker);
+            if (looper != null) {
+                looper.quitSafely();
+            }
+        }
         backend.stop();
+    }
+
+    private static Looper looperOf(Thread thread) {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread() == thread) {
+                return looper;
+            }
+        }
+        return null;
+    }
+
+    private static boolean showsReminders(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            if (frame.getClassName().startsWith("com.school.bicycle.ui.activity.MainActivity$")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static Application app() {

@@ -80,7 +80,7 @@ public class HomeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.setOut(console);
         PayTask.testPaid = false;
         AppRun.stop(backend);

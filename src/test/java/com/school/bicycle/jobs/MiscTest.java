@@ -104,7 +104,7 @@ public class MiscTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppRun.stop(backend);
         System.setOut(console);
     }

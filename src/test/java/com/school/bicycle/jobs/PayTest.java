@@ -70,7 +70,7 @@ public class PayTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PayTask.testPaid = false;
         AppRun.stop(backend);
     }

@@ -67,7 +67,7 @@ public class ProfileTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppRun.stop(backend);
     }
 

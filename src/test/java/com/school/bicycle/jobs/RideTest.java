@@ -81,7 +81,7 @@ public class RideTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppRun.stop(backend);
         SimulatedLock.setBluetoothOn(true);
     }
@@ -130,6 +130,8 @@ public class RideTest {
     }
 
     private static void confirmDialog() {
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm) != null, 5000));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm).performClick();
     }
 

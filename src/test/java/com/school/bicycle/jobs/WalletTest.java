@@ -69,7 +69,7 @@ public class WalletTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PayTask.testPaid = false;
         AppRun.stop(backend);
     }

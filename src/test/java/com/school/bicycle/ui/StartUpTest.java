@@ -36,7 +36,7 @@ public class StartUpTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppRun.stop(backend);
     }
 
