@@ -108,6 +108,10 @@ public class HomeTest {
     /** The launcher's start with a stored token leads to the home screen; waits for its bike markers. */
     private MainActivity home() throws Exception {
         verifiedNearBikes();
+        return openHome();
+    }
+
+    private MainActivity openHome() throws Exception {
         AppRun.open(AppRun.launcher());
         Activity main = AppRun.follow(10000);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
@@ -376,6 +380,47 @@ public class HomeTest {
         com.youth.banner.Banner banner = main.findViewById(R.id.bn_homepage);
         assertTrue(AppRun.waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 2, 10000));
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void b11CardsBannerClicksAndReminders() throws Exception {
+        verifiedNearBikes();
+        AppRun.call(backend, "/xyxuserbike/usebike/exchangeUserCoupon.do?token=" + token + "&code=XYX5OFF");
+        assertEquals(1, order("/qyx_bike_web/xyxorder/getUserInfo.do").get("isGive").getAsInt());
+        MainActivity main = openHome();   // a user with a coupon and no ride yet gets the welcome card
+        assertTrue(requested("getCardExhibition", "receiveType=2"));
+        assertNotNull(dialogWith(R.id.iv_huodong));
+
+        com.youth.banner.Banner banner = main.findViewById(R.id.bn_homepage);
+        assertTrue(AppRun.waitFor(() -> banner.getRealCount() == 2, 10000));
+        clickBanner(banner, 0);
+        assertEquals("2", started(com.school.bicycle.ui.activity.PrivilegeCardActivity.class).getStringExtra("type"));
+        clickBanner(banner, 1);
+        assertNotNull(started(com.school.bicycle.ui.activity.ChargeMoneyActivity.class));
+
+        // A ride returned outside the campus fence: a message reminder and the normative-score reminder.
+        String no = order("/xyxuserbike/usebike/jumpReserveStartLeaseBike.do?bikeNumber=100003&location=121.4824,37.4553")
+                .get("orderNo").getAsString();
+        backend.advanceMinutes(10);
+        order("/xyxuserbike/usebike/shotOverUseBike.do?bikeNumber=100003&location=121.4950,37.4650&orderNo=" + no
+                + "&pictureUrls=&noShot=1");
+        AppRun.open(new Intent(AppRun.app(), MainActivity.class));
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(R.id.tv_dialog_content) != null
+                && text(d.getWindow().getDecorView(), R.id.tv_dialog_content).contains("运营区域外还车")), 10000));
+        Dialog reminds = dialogWith(R.id.rv_info);
+        assertEquals("规范分变动提醒", text(reminds.getWindow().getDecorView(), R.id.tv_dialog_title));
+        reminds.findViewById(R.id.tv_dialog_confirm).performClick();
+        assertTrue(requested("normativeScoreNoticeRead"));
+        assertTrue(order("/qyx_bike_web/xyxorder/getUserInfo.do").get("remindsInfo") == null);
+    }
+
+    /** Clicks the banner page of the given real position, as the Banner's page click calls its OnBannerListener. */
+    private static void clickBanner(com.youth.banner.Banner banner, int position) {
+        banner.setCurrentItem(position + 1, false);   // page 0 is the loop's copy of the last
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        assertTrue(AppRun.waitFor(() -> pages.findViewHolderForAdapterPosition(position + 1) != null, 5000));
+        pages.findViewHolderForAdapterPosition(position + 1).itemView.performClick();
     }
 
     // ---- B12 ----

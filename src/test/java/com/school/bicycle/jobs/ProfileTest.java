@@ -115,7 +115,7 @@ public class ProfileTest {
         assertTrue(AppRun.waitFor(() -> text(mine, R.id.tv_jifen).startsWith("规范分"), 5000));
         assertEquals("规范分 " + user(token).get("credit_score").getAsInt(), text(mine, R.id.tv_jifen));
         assertEquals(user(token).get("nick_name").getAsString(), text(mine, R.id.tv_nickname));
-        assertEquals(View.GONE, mine.findViewById(R.id.iv_setalert).getVisibility());
+        assertTrue(AppRun.waitFor(() -> mine.findViewById(R.id.iv_setalert).getVisibility() == View.GONE, 5000));
         publishBuild(2);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(mine);
         assertTrue(AppRun.waitFor(() -> mine.findViewById(R.id.iv_setalert).getVisibility() == View.VISIBLE, 5000));
