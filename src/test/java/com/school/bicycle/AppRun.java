@@ -2,7 +2,10 @@ package com.school.bicycle;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -137,6 +140,17 @@ public final class AppRun {
 
     public static Intent launcher() {
         return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+    }
+
+    /** Sets the device's location fix (GPS and network), which the AMap location stand-in reads. */
+    public static void locate(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
     }
 
     /** Privacy accepted and guide seen, as after a first start. */

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -238,22 +236,12 @@ public class AccountTest {
         return PictureSelector.putIntentResult(list);
     }
 
-    static void fixAt(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) AppRun.app().getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-    }
-
     @Test
     public void studentVerifiesWithCardPhoto() throws Exception {
         String token = AppRun.signIn(backend, PHONE);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        fixAt(37.4550, 121.4820);
+        AppRun.locate(37.4550, 121.4820);
         Activity auth = AppRun.follow(1000);
         assertTrue(String.valueOf(auth), auth instanceof AuthenticationActivity);
         click(dialogWith(R.id.tv_dialog_student), R.id.tv_dialog_student);
@@ -282,7 +270,7 @@ public class AccountTest {
     public void noCardVerificationIsATrialAndFormIsChecked() throws Exception {
         String token = AppRun.signIn(backend, PHONE);
         shadowOf(AppRun.app()).clearNextStartedActivities();
-        fixAt(37.4550, 121.4820);
+        AppRun.locate(37.4550, 121.4820);
         Intent start = new Intent(AppRun.app(), AuthenticationActivity.class).putExtra("authtype", "main");
         Activity auth = AppRun.open(start);
         click(dialogWith(R.id.tv_dialog_teacher), R.id.tv_dialog_teacher);

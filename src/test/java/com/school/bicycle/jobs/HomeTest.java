@@ -3,10 +3,7 @@ package com.school.bicycle.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -95,12 +92,7 @@ public class HomeTest {
     /** A verified user with a location fix near the bikes and location/camera permission. */
     private void verifiedNearBikes() throws Exception {
         token = AppRun.verifiedUser(backend, PHONE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(37.4550);
-        fix.setLongitude(121.4820);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) AppRun.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppRun.locate(37.4550, 121.4820);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     }

@@ -3,8 +3,6 @@ package com.school.bicycle.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -126,15 +124,6 @@ public class PayTest {
         RecyclerView list = a.findViewById(recycler);
         AppRun.waitFor(() -> list.getChildCount() > position, 5000);
         list.getChildAt(position).performClick();
-    }
-
-    private static void fix(double lat, double lng) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) AppRun.app().getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 
     // ---------------- B25 ----------------
@@ -326,7 +315,7 @@ public class PayTest {
 
     /** The battery-swap screen for a station, opened as the ride screen opens it after the station list. */
     private ActivityController<ChargServiceActivity> chargeScreen(String bike) {
-        fix(37.4553, 121.4824);
+        AppRun.locate(37.4553, 121.4824);
         PowerStationBean stations = new Gson().fromJson(get(ORDER + "getPowerStation.do?locations=" + AT).get("data"), PowerStationBean.class);
         PowerStationBean.XyxChangePowerStationsBean station = stations.getXyxChangePowerStations().get(0);
         Intent intent = new Intent(AppRun.app(), ChargServiceActivity.class).putExtra("station_id", Integer.parseInt(station.getCid()))

@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -64,20 +62,11 @@ public class RideTest {
         SimulatedLock.setBluetoothOn(true);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // The phone stands on the campus, away from its parking points.
-        stand(37.4545, 121.4820);
+        AppRun.locate(37.4545, 121.4820);
         // The system binds the app's Bluetooth service (Robolectric hands out no binder by itself).
         BleService service = Robolectric.buildService(BleService.class).create().get();
         shadowOf(AppRun.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(AppRun.app(), BleService.class), service.onBind(new Intent()));
-    }
-
-    private static void stand(double lat, double lng) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lng);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) AppRun.app().getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     @After
@@ -141,7 +130,7 @@ public class RideTest {
 
     @Test
     public void viewRideShowsOrderFenceAndBusinessCircle() throws Exception {
-        stand(37.4553, 121.4824);
+        AppRun.locate(37.4553, 121.4824);
         ByBikeActivity screen = ride("100001");
         assertEquals("骑行时长", text(screen, R.id.tv_timekey));
         assertTrue(text(screen, R.id.tv_time).length() > 0);
