@@ -291,7 +291,7 @@ class BackendState {
         int before = u.credit;
         u.credit = Math.max(0, Math.min(100, u.credit + delta));
         if (u.credit == before) return;
-        u.credits.add(0, m("createTime", fmt(now()), "creditScore", String.valueOf(Math.abs(u.credit - before)), "plusMinus", delta >= 0 ? "+" : "-", "remark", remark));
+        u.credits.add(0, m("createTime", fmt(now()), "creditScore", String.valueOf(Math.abs(u.credit - before)), "plusMinus", delta >= 0 ? "1" : "0", "remark", remark));
         if (delta < 0) {
             u.remind = m("remindTitle", "规范分变动提醒", "remindsContent", java.util.Collections.singletonList(
                     m("changeName", "规范分", "color", "#FE5930", "beforeChange", String.valueOf(before), "afterChange", String.valueOf(u.credit))));

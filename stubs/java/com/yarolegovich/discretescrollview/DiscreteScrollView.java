@@ -60,6 +60,7 @@ public class DiscreteScrollView extends RecyclerView {
             }
         };
         setLayoutManager(layoutManager);
+        setClipToPadding(false);
         setSlideOnFling(false);
         addOnScrollListener(new OnScrollListener() {
             @Override
@@ -74,6 +75,19 @@ public class DiscreteScrollView extends RecyclerView {
                 }
             }
         });
+    }
+
+    /** Lays out with half the free width as padding each side, so that the first and the last item can be centred. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        View first = getChildCount() > 0 ? getChildAt(0) : null;
+        int side = first == null ? getPaddingLeft() : Math.max(0, (getWidth() - first.getWidth()) / 2);
+        if (side != getPaddingLeft()) {
+            setPadding(side, getPaddingTop(), side, getPaddingBottom());
+            layoutManager.scrollToPositionWithOffset(getChildAdapterPosition(first), 0);
+            super.onLayout(changed, l, t, r, b);
+        }
     }
 
     @SuppressWarnings("unchecked")

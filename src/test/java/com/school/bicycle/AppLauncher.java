@@ -28,7 +28,11 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
+        // The stand-in's address is set before the app is created, as the app's start-up reads it (run() starts it there).
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            System.setProperty("bicycle.backend", "http://127.0.0.1:" + free.getLocalPort());
+        }
         String method = System.getProperty("app.screenshot") != null ? "launchWithScreenshot" : "launch";
         Result result = new JUnitCore().run(Request.method(AppLauncher.class, method));
         for (Failure failure : result.getFailures()) {

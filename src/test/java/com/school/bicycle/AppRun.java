@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import cn.leancloud.AVInstallation;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,17 +40,25 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts a fresh backend stand-in and points the app's hosts at it (the bicycle.backend setting). */
+    /**
+     * Starts a fresh backend stand-in where the bicycle.backend setting points (set before the app is created: by the
+     * build for the tests, by AppLauncher for the start); without the setting, on a free port that the setting then names.
+     */
     public static BackendServer backend() {
         try {
             // FileProvider keeps each authority's roots, this test's temporary folders, in a static cache.
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
+            // LeanCloud keeps the installation that an earlier test's backend saved: a new install here.
+            Field installation = AVInstallation.class.getDeclaredField("currentInstallation");
+            installation.setAccessible(true);
+            installation.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        BackendServer server = BackendServer.start(0);
+        String url = System.getProperty("bicycle.backend", "");
+        BackendServer server = BackendServer.start(url.isEmpty() ? 0 : Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
         System.setProperty("bicycle.backend", server.getBaseUrl());
         return server;
     }

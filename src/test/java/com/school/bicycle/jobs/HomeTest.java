@@ -25,6 +25,7 @@ import com.school.bicycle.ui.activity.InputBikeCodeActivity;
 import com.school.bicycle.ui.activity.LongPayActivity;
 import com.school.bicycle.ui.activity.LongPayOkActivity;
 import com.school.bicycle.ui.activity.MainActivity;
+import com.school.bicycle.ui.activity.WebViewActivity;
 import com.school.bicycle.ui.activity.PayActivity;
 import com.school.bicycle.ui.activity.PowerServiceListActivity;
 import com.school.bicycle.ui.activity.ScanCodeNewActivity;
@@ -194,6 +195,12 @@ public class HomeTest {
         showEBikes(main);
         assertEquals("1", com.school.bicycle.utils.SpUtils.getData(main, "HOMEBIKETYPE", "").toString());
         assertTrue(AppRun.waitFor(() -> markers(main).equals(java.util.Arrays.asList("200001", "200002")), 10000));
+
+        // 12 km away, relocated: no bike is near.
+        AppRun.locate(37.5400, 121.3900);
+        main.findViewById(R.id.iv_loccatioon).performClick();
+        assertTrue(requested("getBikeMapList", "121.39", "37.54"));
+        assertTrue(AppRun.waitFor(() -> markers(main).isEmpty(), 10000));
     }
 
     // ---- B13 / B18 ----
@@ -337,6 +344,9 @@ public class HomeTest {
         dialogWith(R.id.btn_startlong).findViewById(R.id.btn_startlong).performClick();
         Activity longPay = AppRun.open(started(LongPayActivity.class));
         assertTrue(AppRun.waitFor(() -> text(longPay.findViewById(android.R.id.content), R.id.btn_surepay).contains("元"), 10000));
+        // The three lease options side by side.
+        RecyclerView options = longPay.findViewById(R.id.rv_longpay);
+        assertTrue(AppRun.waitFor(() -> options.getChildCount() == 3, 5000));
 
         longPay.findViewById(R.id.ll_chargeservice).performClick();
         Activity plans = AppRun.open(started(PowerServiceListActivity.class));
@@ -372,6 +382,12 @@ public class HomeTest {
         com.youth.banner.Banner banner = main.findViewById(R.id.bn_homepage);
         assertTrue(AppRun.waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 2, 10000));
         assertEquals(View.VISIBLE, banner.getVisibility());
+
+        // B63 the campus-life entry opens its page with the user's token and place.
+        assertTrue(AppRun.waitFor(() -> main.findViewById(R.id.iv_schoolleft).getVisibility() == View.VISIBLE, 10000));
+        main.findViewById(R.id.iv_schoolleft).performClick();
+        assertEquals("https://portal.example/upload/schoolLife/index.html?token=" + token + "&from=Android&lng=121.482&lat=37.455",
+                started(WebViewActivity.class).getStringExtra("weburl"));
     }
 
     @Test

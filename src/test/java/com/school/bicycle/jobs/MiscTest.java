@@ -18,7 +18,6 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.school.bicycle.AppRun;
-import com.school.bicycle.MyApplication;
 import com.school.bicycle.R;
 import com.school.bicycle.httputils.Api;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,7 +61,6 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.PrintStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -71,7 +69,6 @@ import java.util.List;
 
 import backend.BackendServer;
 import cn.leancloud.AVInstallation;
-import cn.leancloud.core.PaasClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -270,6 +267,9 @@ public class MiscTest {
         assertTrue(AppRun.waitFor(() -> count(rv) >= 2, 5000));
         assertEquals("运营区域外还车", text(row(rv, 0), R.id.tv_remark));
         assertEquals("5", text(row(rv, 0), R.id.tv_score));
+        // A deduction in its colour, a gain in the other.
+        assertEquals(0xFFFE5930, ((TextView) row(rv, 0).findViewById(R.id.tv_score)).getCurrentTextColor());
+        assertEquals(0xFF28CDB9, ((TextView) row(rv, 1).findViewById(R.id.tv_score)).getCurrentTextColor());
         assertEquals("注册获得初始规范分", text(row(rv, 1), R.id.tv_remark));
         assertEquals("95", text(credit.findViewById(R.id.ll_score), R.id.tv_score));
         assertEquals("规范分越高，用车权益越多", text(credit, R.id.tv_context));
@@ -549,7 +549,7 @@ public class MiscTest {
         String url = share(R.id.ll_wx).getWeb().getUrl();
         String assistToken = SpUtils.getData(guide, "assistToken", "").toString();
         assertFalse(assistToken.isEmpty());
-        assertEquals(Api.SHAREASSIS + "?assistToken=" + assistToken + "&name=Li&idNumber=370600200001010011&campus_card_number=20200001&school=SD&major=CS", url);
+        assertEquals(Api.SHAREASSIS + "assistToken=" + assistToken + "&name=Li&idNumber=370600200001010011&campus_card_number=20200001&school=SD&major=CS", url);
 
         // The sign-in-and-collect page closes itself with a result.
         navigate(guide, Api.USEBIKEGETCAR);
@@ -581,13 +581,6 @@ public class MiscTest {
     @Test
     public void pushRegistrationSendsTheStoredInstallationId() throws Exception {
         String token = AppRun.verifiedUser(backend, PHONE);
-        // The host starts the app after the backend: its start-up points LeanCloud's client at the stand-in.
-        for (String name : new String[]{"apiService", "storageClient"}) {
-            Field client = PaasClient.class.getDeclaredField(name);
-            client.setAccessible(true);
-            client.set(null, null);
-        }
-        ((MyApplication) AppRun.app()).onCreate();
         main();
         assertTrue(AppRun.waitFor(() -> !SpUtils.getData(AppRun.app(), "deviceToken", "").toString().isEmpty(), 5000));
         String id = SpUtils.getData(AppRun.app(), "deviceToken", "").toString();

@@ -84,10 +84,14 @@ public class PayTest {
 
     /** An hour ride taken and returned on the campus after some minutes; its order number. */
     private String finishedRide(String bike, int minutes) {
+        return finishedRide(bike, minutes, AT);
+    }
+
+    private String finishedRide(String bike, int minutes, String returnedAt) {
         String no = get(BIKE + "jumpReserveStartLeaseBike.do?bikeNumber=" + bike + "&location=" + AT)
                 .getAsJsonObject("data").get("orderNo").getAsString();
         backend.advanceMinutes(minutes);
-        get(BIKE + "shotOverUseBike.do?bikeNumber=" + bike + "&location=" + AT + "&orderNo=" + no + "&pictureUrls=&noShot=1");
+        get(BIKE + "shotOverUseBike.do?bikeNumber=" + bike + "&location=" + returnedAt + "&orderNo=" + no + "&pictureUrls=&noShot=1");
         return no;
     }
 
@@ -138,6 +142,10 @@ public class PayTest {
         assertTrue(String.valueOf(pay), pay instanceof PayActivity);
         assertTrue(AppRun.waitFor(() -> text(pay, R.id.tv_totalfee).equals("2.00"), 5000));
         assertEquals("我的钱包（20.00元）", text(pay, R.id.tv_wallet));
+        // An hour-ride bill shows no penalty, battery or dispatch rows.
+        assertEquals("", text(pay, R.id.tv_penal));
+        assertEquals(View.GONE, pay.findViewById(R.id.ll_batter).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.ll_dispatchfee).getVisibility());
 
         click(pay, R.id.ll_coupon);
         Intent asked = shadowOf(pay).peekNextStartedActivityForResult().intent;
@@ -160,9 +168,11 @@ public class PayTest {
 
     @Test
     public void weChatMissingAndAlipayUnpaidLeaveTheRideUnpaidUntilPaid() throws Exception {
-        String no = finishedRide("100002", 70); // 3 half hours: 3.00
+        String no = finishedRide("100002", 70, "121.4950,37.4650"); // 3 half hours: 3.00, outside the campus: 3.00 more
         Activity pay = payScreen(no);
-        assertEquals("3.00", text(pay, R.id.tv_totalfee));
+        assertEquals("6.00", text(pay, R.id.tv_totalfee));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_dispatchfee).getVisibility());
+        assertTrue(text(pay, R.id.tv_dispatchfee).contains("调度费3.00元"));
         // The wallet is empty: the screen refuses before asking the backend.
         click(pay, R.id.ll_wallet);
         click(pay, R.id.btn_surepay);
@@ -271,7 +281,11 @@ public class PayTest {
         assertTrue(text(pay, R.id.tv_penal).contains("100003"));
         click(pay, R.id.ll_wallet);
         click(pay, R.id.btn_surepay);
-        assertTrue(next(5000) instanceof LongPayOkActivity);
+        Activity ok = next(5000);
+        assertTrue(ok instanceof LongPayOkActivity);
+        java.util.ArrayList<View> longLease = new java.util.ArrayList<>();
+        ok.getWindow().getDecorView().findViewsWithText(longLease, "长租", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(longLease.isEmpty());   // a penalty, not a long lease, was paid
         assertEquals("19.00", balance());
         // Nothing left to pay: the screen says so and closes.
         Activity again = AppRun.open(new Intent(AppRun.app(), PayActivity.class).putExtra("leaseType", 3));

@@ -133,7 +133,7 @@ public class RideTest {
         AppRun.locate(37.4553, 121.4824);
         ByBikeActivity screen = ride("100001");
         assertEquals("骑行时长", text(screen, R.id.tv_timekey));
-        assertTrue(text(screen, R.id.tv_time).length() > 0);
+        assertTrue(text(screen, R.id.tv_time), text(screen, R.id.tv_time).matches("\\d\\d:\\d\\d"));
         assertEquals("所在区域：校园", text(screen, R.id.tv_power_adress));
         // The business circle around the phone is announced once.
         assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));

@@ -194,6 +194,7 @@ public class WalletTest {
         View entry = row(list, 0);
         assertEquals("充值卡充值", text(entry, R.id.tv_concontext));
         assertEquals("+50.00元", text(entry, R.id.tv_share_income));
+        assertEquals("", text(entry, R.id.tv_return));
     }
 
     // ---------- B32 top up ----------
@@ -235,6 +236,8 @@ public class WalletTest {
         AppRun.call(backend, "/login-web/login/commitAuthor?token=" + token + "&name=Li&idNumber=370600200001010011"
                 + "&campusCardNumber=20200001&campusCardImage=card.jpg&credential=idCard&lng=121.4820&lat=37.4550"
                 + "&userProfileType=1&isHaveCard=1&grade=2020");
+        // What the app stores from the user info once verified (as AppRun.verifiedUser).
+        com.school.bicycle.utils.SpUtils.saveData(AppRun.app(), "verify_status", 1);
         ActivityController<Activity> walletc = wallet();
         Activity wallet = walletc.get();
         assertEquals("0元", text(wallet, R.id.tv_yajinnumber));
@@ -285,6 +288,11 @@ public class WalletTest {
         assertTrue(toasted("押金退款已受理，将原路退回"));
         assertTrue(paid.isFinishing());
         assertEquals(0, walletOf(token).get("deposit_status").getAsInt());
+        // Back on the deposit screen, the refund notice shows.
+        walletc.pause().resume();
+        assertTrue(AppRun.waitFor(() -> text(wallet, R.id.tv_yajinnumber).equals("0元"), 5000));
+        Activity refunded = click(wallet, R.id.ll_yajin).get();
+        assertEquals(View.VISIBLE, refunded.findViewById(R.id.ll_returntrue).getVisibility());
     }
 
     // ---------- B35 spending history and the refund from there ----------
@@ -431,6 +439,11 @@ public class WalletTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("确认购买电单车月卡？", ((TextView) tip.findViewById(R.id.tv_dialog_content)).getText().toString());
         tip.findViewById(R.id.tv_dialog_confirm).performClick();
+        // The two price options side by side; the second one is bought.
+        RecyclerView options = detail.findViewById(R.id.rv_cardprice);
+        assertTrue(AppRun.waitFor(() -> options.getChildCount() == 2, 5000));
+        options.getChildAt(1).performClick();
+        assertTrue(text(detail, R.id.tv_pay).contains("79.90"));
 
         detail.findViewById(R.id.tv_pay).performClick();
         payWithAlipay();
@@ -521,8 +534,19 @@ public class WalletTest {
         CouponListBean chosen = (CouponListBean) shadowOf(pick).getResultIntent().getSerializableExtra("CouponListBean");
         assertEquals("满5减2元骑行券", chosen.getCouName());
 
+        // An amount off reads in 元, a discount in 折.
+        AppRun.call(backend, "/xyxuserbike/usebike/exchangeUserCoupon.do?token=" + token + "&code=XYX80");
         Activity none = AppRun.open(intent);
-        assertTrue(AppRun.waitFor(() -> count(none.findViewById(R.id.rv_coupon)) == 2, 5000));
+        RecyclerView all = none.findViewById(R.id.rv_coupon);
+        assertTrue(AppRun.waitFor(() -> count(all) == 3, 5000));
+        java.util.Map<String, String> units = new java.util.HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            View coupon = row(all, i);
+            units.put(text(coupon, R.id.tv_bignum), text(coupon, coupon.findViewById(R.id.tv_smallnum).getVisibility() == View.VISIBLE
+                    ? R.id.tv_smallnum : R.id.tv_smallnum1));
+        }
+        assertEquals("元", units.get("2"));
+        assertEquals("折", units.get("8"));
         none.findViewById(R.id.btn_cancel).performClick();
         CouponListBean noCoupon = (CouponListBean) shadowOf(none).getResultIntent().getSerializableExtra("CouponListBean");
         assertEquals(3, noCoupon.getCouType());

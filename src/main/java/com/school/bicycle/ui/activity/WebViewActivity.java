@@ -129,7 +129,7 @@ public class WebViewActivity extends BaseWebActivity implements IWebViewView {
         UMImage image = new UMImage(WebViewActivity.this, R.mipmap.logo_a);
         SpUtils.saveData(WebViewActivity.this, "assistToken", data.getData().getAssistToken());
 
-        String assisurl = "?assistToken=" + data.getData().getAssistToken() + "&name=" + kvmap.get("name") + "&idNumber=" + kvmap.get("idNumber") + "&campus_card_number=" + kvmap.get("campusCardNumber") + "&school=" + kvmap.get("school") + "&major=" + kvmap.get("major");
+        String assisurl = "assistToken=" + data.getData().getAssistToken() + "&name=" + kvmap.get("name") + "&idNumber=" + kvmap.get("idNumber") + "&campus_card_number=" + kvmap.get("campusCardNumber") + "&school=" + kvmap.get("school") + "&major=" + kvmap.get("major");
 
         String encoded = Api.SHAREASSIS + assisurl;
         LogUtils.i("text", "encoded  :  " + encoded);
