@@ -158,6 +158,19 @@ public class WalletTest {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
+    /** Confirms the "bind Alipay first" dialog, binds the account as Li and hands the result back to the screen. */
+    private static void bindAlipay(Activity screen, Dialog bindFirst, String account) throws Exception {
+        shadowOf(AppRun.app()).clearNextStartedActivities();
+        bindFirst.findViewById(R.id.tv_dialog_confirm).performClick();
+        Activity bind = next().get();
+        assertTrue(bind instanceof BindZFBActivity);
+        type(bind, R.id.et_name, "Li");
+        type(bind, R.id.et_zfbnumber, account);
+        bind.findViewById(R.id.btn_sure).performClick();
+        assertTrue(AppRun.waitFor(bind::isFinishing, 5000));
+        returnResult(screen, bind);
+    }
+
     private JsonObject walletOf(String token) {
         return AppRun.call(backend, "/qyx_bike_web/xyxorder/wallet.do?token=" + token).getAsJsonObject("data");
     }
@@ -271,15 +284,7 @@ public class WalletTest {
         Dialog before = ShadowDialog.getLatestDialog();
         paid.findViewById(R.id.tv_refund).performClick();
         Dialog bindFirst = dialogAfter(before);
-        shadowOf(AppRun.app()).clearNextStartedActivities();
-        bindFirst.findViewById(R.id.tv_dialog_confirm).performClick();
-        Activity bind = next().get();
-        assertTrue(bind instanceof BindZFBActivity);
-        type(bind, R.id.et_name, "Li");
-        type(bind, R.id.et_zfbnumber, "li@alipay.example");
-        bind.findViewById(R.id.btn_sure).performClick();
-        assertTrue(AppRun.waitFor(bind::isFinishing, 5000));
-        returnResult(paid, bind);
+        bindAlipay(paid, bindFirst, "li@alipay.example");
         assertEquals(1, walletOf(token).get("zfb_status").getAsInt());
 
         paid.findViewById(R.id.tv_refund).performClick();
@@ -375,15 +380,7 @@ public class WalletTest {
         draw.findViewById(R.id.btn_sure).performClick();
         Dialog bindFirst = dialogAfter(before);
         assertEquals("请先绑定支付宝账号", ((TextView) bindFirst.findViewById(R.id.tv_dialog_content)).getText().toString());
-        shadowOf(AppRun.app()).clearNextStartedActivities();
-        bindFirst.findViewById(R.id.tv_dialog_confirm).performClick();
-        Activity bind = next().get();
-        assertTrue(bind instanceof BindZFBActivity);
-        type(bind, R.id.et_name, "Li");
-        type(bind, R.id.et_zfbnumber, "13800000031");
-        bind.findViewById(R.id.btn_sure).performClick();
-        assertTrue(AppRun.waitFor(bind::isFinishing, 5000));
-        returnResult(draw, bind);
+        bindAlipay(draw, bindFirst, "13800000031");
 
         draw.findViewById(R.id.btn_sure).performClick();
         assertTrue(toasted("提现申请已提交，将转入支付宝13800000031"));
