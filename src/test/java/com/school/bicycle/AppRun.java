@@ -15,6 +15,7 @@ import com.school.bicycle.ui.activity.LoginActivity;
 import com.school.bicycle.utils.PackageUtils;
 import com.school.bicycle.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,6 +55,11 @@ public final class AppRun {
             Field installation = AVInstallation.class.getDeclaredField("currentInstallation");
             installation.setAccessible(true);
             installation.set(null, null);
+            // EventBus keeps the screens that earlier tests registered (none of them is destroyed): a new default bus, so
+            // that a scan here shows its bike on this test's home screen alone.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -163,8 +163,20 @@ public class HomeTest {
         return found[0];
     }
 
-    /** Switches the home map to e-bikes and picks the first e-bike type in the carousel. */
-    private static void showEBikes(MainActivity main) {
+    /**
+     * Switches the home map to e-bikes and picks the first e-bike type in the carousel, once the backend has answered
+     * nothing new for a while: a bike reload that the start-up left on its way would else redraw the first type's bikes.
+     */
+    private void showEBikes(MainActivity main) {
+        long[] quiet = {-1, 0};
+        assertTrue(AppRun.waitFor(() -> {
+            long answered = printed.toString().lines().filter(l -> l.startsWith("[backend]")).count();
+            if (answered != quiet[0]) {
+                quiet[0] = answered;
+                quiet[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[1] > 700;
+        }, 10000));
         main.findViewById(R.id.iv_bicktype).performClick();
         clickItem(main.findViewById(R.id.dsv_bikelist), 0);
         assertTrue(AppRun.waitFor(() -> markers(main).contains("200001"), 10000));
