@@ -235,7 +235,6 @@ class BleService :Service(){
                 while (iterator.hasNext()) {
                     val listener = iterator.next().value
                     listener.onConnectStatusChanged(mac, status)
-                    break
                 }
             }
         }
