@@ -19,9 +19,9 @@ internal class OtaNotifyListener(
     override fun onNotify(service: UUID, character: UUID, value: ByteArray) {
         LogUtils.i("TAG", "onNotify:" + value.toHexString())
         Galgo.log("onNotify:" + value.toHexString())
-        // Infix shl binds looser than +, so each side is byte1 shl (byte2 + 8). For example, 0x01
-        // and 0x02 give 1 shl 10 = 1024.
-        if (outer.command[1].toInt() shl outer.command[2] + 8 == value[1].toInt() shl value[2] + 8) {
+        // Each side combines two bytes into one id, (byte1 shl 8) + byte2. For example, 0x01
+        // and 0x02 give 0x0102 = 258.
+        if ((outer.command[1].toInt() shl 8) + outer.command[2] == (value[1].toInt() shl 8) + value[2]) {
             // An 'O' at byte 3 means success; one value is emitted, then the stream completes.
             emitter.onNext(value[3] == 'O'.toByte())
             emitter.onComplete()
