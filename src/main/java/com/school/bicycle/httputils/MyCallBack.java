@@ -157,7 +157,7 @@ public abstract class MyCallBack<T> implements Observer<HttpResult<T>> {
 
     @Override
     public void onError(Throwable e) {
-        CrashReport.putUserData(MyApplication.getContext(), "onError", "e.getMessage()");
+        CrashReport.putUserData(MyApplication.getContext(), "onError", String.valueOf(e.getMessage()));
         LogUtils.i("text", "Throwable  : ");
         LogUtils.i("text", "Throwable  : " + e.getMessage());
         basePresenter.requestCompleted();
