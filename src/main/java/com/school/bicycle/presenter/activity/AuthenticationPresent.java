@@ -107,7 +107,7 @@ public class AuthenticationPresent extends BasePresenter {
                     @Override
                     public void onResponse(HttpResult<AssistInfonBean> result) {
                         super.onResponse(result);
-                        LogUtils.i("text", "result.getData().getIdNumber()  :  " + result.getData().getIdNumber());
+                        LogUtils.i("text", "assist info received  :  " + (result.getData() != null));
                         iAuthenticationView.getAssistInfon(result.getData());
                     }
                 });
