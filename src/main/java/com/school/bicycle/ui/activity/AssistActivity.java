@@ -147,6 +147,7 @@ public class AssistActivity extends BaseToolActivity implements IAssistView {
         }else {
             if (disposable != null)
                 disposable.dispose();
+            gainCode.setClickable(true);
         }
         ToastUtils.showShort(requestResult.getMsg());
         hideProgress();
