@@ -383,9 +383,6 @@ public class AuthenticationActivity extends BaseToolActivity implements IAuthent
         // When a fix arrives, Location() builds its own submission from the current fields and the
         // credential set above.
         myMap.startLocation("0");
-        showProgress();
-        // Posts with fixed coordinate strings without waiting for the location fix.
-        authenticationPresent.postAuthor(name, idcard, stunumber, imgurl, credential, "121.482097", "37.454958", userProfileType, isHaveCard, grade);
     }
 
     @Override
