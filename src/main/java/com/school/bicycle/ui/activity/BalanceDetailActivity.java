@@ -80,6 +80,9 @@ public class BalanceDetailActivity extends BaseToolActivity implements IBalanceD
         rlRefresh.endRefreshing();
         // MyCallBack has already told the user about any other status.
         if (result.getStatus() != 200) {
+            if (page > 1) {
+                page = page - 1;
+            }
             return;
         }
         sumpage = (int) Math.ceil(result.getCount() / (float) ROWS);
