@@ -152,10 +152,10 @@ public class BindOtherActivity extends BaseToolActivity implements IBindOtherVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Tencent.onActivityResultData(requestCode, resultCode, data, new BaseUIListener());
+        Tencent.onActivityResultData(requestCode, resultCode, data, iUiListener);
         if (requestCode == 10100) {
             if (resultCode == 11101) {
-                Tencent.handleResultData(data, new BaseUIListener());
+                Tencent.handleResultData(data, iUiListener);
             }
         }
     }
