@@ -131,6 +131,7 @@ public class ChargServiceActivity extends BaseActivity implements IChargServiceV
     private int stationtype;
     ChargePowerInfoPopup chargePowerInfoPopup;
     private ServiceLocationBean locationBean;
+    private Marker serviceMarker;
     private CouponListBean coupon;
     private long couponId;
 
@@ -833,6 +834,7 @@ public class ChargServiceActivity extends BaseActivity implements IChargServiceV
             markerOptions.setFlat(true);
             Marker marker = aMap.addMarker(markerOptions);
             marker.setObject("serviceloc");
+            serviceMarker = marker;
         }
     }
 
@@ -1015,13 +1017,14 @@ public class ChargServiceActivity extends BaseActivity implements IChargServiceV
                                 refreshLoca(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                             } else {
                                 powerboundsBuilder.include(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
+                                powerboundsBuilder.include(new LatLng(Double.parseDouble(locationBean.getLat()), Double.parseDouble(locationBean.getLng())));
                                 aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(powerboundsBuilder.build(),
                                         100));
                             }
                         } else {
                             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                             boundsBuilder.include(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
-                            boundsBuilder.include(new LatLng(Double.parseDouble(stationbean.getLat()), Double.parseDouble(stationbean.getLng())));
+                            boundsBuilder.include(new LatLng(powerPoint.getLatitude(), powerPoint.getLongitude()));
                             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(),
                                     100));
                         }
@@ -1105,13 +1108,14 @@ public class ChargServiceActivity extends BaseActivity implements IChargServiceV
                     break;
             }
             LogUtils.i("text", "sumbg  : " + sumbg.toString());
-            // intValue drops the fraction, so only results of -1 or lower show a fee of 0.
-            if (sumbg.intValue() < 0) {
+            // A coupon larger than the battery fee brings the fee down to 0.
+            if (sumbg.signum() < 0) {
+                sumbg = BigDecimal.ZERO;
                 tvChargedeliveryFee.setText("电瓶费用：" + 0);
             } else {
                 tvChargedeliveryFee.setText("电瓶费用：" + sumbg.toString());
             }
-            // The total adds the delivery fee to sumbg, not to the displayed battery fee.
+            // The total adds the delivery fee to sumbg.
             tvChargebatteryFee.setText("共计：" + sumbg.add(new BigDecimal(powernofinishBean.getDelivery_fee())).toString());
         }
     }
@@ -1122,10 +1126,14 @@ public class ChargServiceActivity extends BaseActivity implements IChargServiceV
     }
 
     /**
-     * Removes the courier marker, tagged "serviceloc". Only markers on the current screen are
-     * searched, so other markers are left as they are.
+     * Removes the courier marker, tagged "serviceloc". The last one added is removed directly, and
+     * markers on the current screen are searched by tag; other markers are left as they are.
      */
     public void removeByBikeMark() {
+        if (serviceMarker != null) {
+            serviceMarker.remove();
+            serviceMarker = null;
+        }
         List<Marker> list = aMap.getMapScreenMarkers();
         LogUtils.i("text", "removeByBikeMark  list.size  :  " + list.size());
         for (Marker marker1 : list) {
