@@ -107,9 +107,11 @@ public class ChargeMoneyActivity extends BaseToolActivity implements IChargeMone
     @Override
     public void rechPro(final List<RechProBean> rechProBeanList) {
         hideProgress();
-        // An empty list throws here. This sets the isselect flag on the first item, while clicks
-        // track the choice through defaultOpt.
-        rechProBeanList.get(0).setIsselect(true);
+        // An empty list has no first item to flag. This sets the isselect flag on the first item,
+        // while clicks track the choice through defaultOpt.
+        if (!rechProBeanList.isEmpty()) {
+            rechProBeanList.get(0).setIsselect(true);
+        }
         GridLayoutManager gridLayoutManagerpay = new GridLayoutManager(this, 4);
         rvPaymoney.setLayoutManager(gridLayoutManagerpay);
         payDetailAdpapter = new ChargeMoneyAdapter(rechProBeanList);
