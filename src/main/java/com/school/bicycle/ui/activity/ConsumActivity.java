@@ -121,9 +121,16 @@ public class ConsumActivity extends BaseToolActivity implements IConsumView, BGA
                     }
                 }
             }
+        } else {
+            if (rlRefresh != null) {
+                rlRefresh.endLoadingMore();
+                rlRefresh.endRefreshing();
+            }
+            if (page > 1) {
+                page = page - 1;
+            }
         }
-        // Progress is hidden for any status, but the refresh and load-more indicators end only on
-        // status 200.
+        // Progress and the refresh and load-more indicators end for any status.
         hideProgress();
     }
 
