@@ -298,6 +298,7 @@ public class CouponActivity extends BaseToolActivity implements ICouponView {
         // The keyboard is hidden whatever the status. Only a 200 clears the code, shows the server
         // message and closes the screen.
         Utils.hideSoftKeyboard(this);
+        hideProgress();
         if (result.getStatus() == 200) {
             etCoupcode.setText("");
             ToastUtils.showShort(result.getMsg());
