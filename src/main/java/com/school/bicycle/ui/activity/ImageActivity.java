@@ -100,7 +100,7 @@ public class ImageActivity extends BaseActivity {
 
                         }
                     });
-                } else {
+                } else if (imglist != null && !imglist.isEmpty()) {
                     // In this branch imglist must be non-null and hold at least one entry.
                     Glide.with(activity).load(imglist.get(0)).into(ivBig);
                 }
