@@ -122,11 +122,12 @@ public class InputBikeCodeActivity extends BaseToolActivity implements IScanCode
                             bicycleNumberFive.setText("");
                             bicycleNumberSix.setText("");
                             break;
-                        // From here on only the box for the newest character is written. Earlier
-                        // boxes keep the text they got when typed, and later ones are cleared.
-                        // Going from "1234" to "123" blanks box four and leaves boxes one to three
-                        // as they were.
+                        // From here on every box up to the newest character is rewritten from the
+                        // text, and later ones are cleared.
+                        // Going from "1234" to "123" blanks box four and rewrites boxes one to
+                        // three.
                         case 2:
+                            bicycleNumberOne.setText(String.valueOf(editable.charAt(0)));
                             bicycleNumberTwo.setText(String.valueOf(editable.charAt(1)));
                             bicycleNumberThree.setText("");
                             bicycleNumberFour.setText("");
@@ -134,21 +135,35 @@ public class InputBikeCodeActivity extends BaseToolActivity implements IScanCode
                             bicycleNumberSix.setText("");
                             break;
                         case 3:
+                            bicycleNumberOne.setText(String.valueOf(editable.charAt(0)));
+                            bicycleNumberTwo.setText(String.valueOf(editable.charAt(1)));
                             bicycleNumberThree.setText(String.valueOf(editable.charAt(2)));
                             bicycleNumberFour.setText("");
                             bicycleNumberFive.setText("");
                             bicycleNumberSix.setText("");
                             break;
                         case 4:
+                            bicycleNumberOne.setText(String.valueOf(editable.charAt(0)));
+                            bicycleNumberTwo.setText(String.valueOf(editable.charAt(1)));
+                            bicycleNumberThree.setText(String.valueOf(editable.charAt(2)));
                             bicycleNumberFour.setText(String.valueOf(editable.charAt(3)));
                             bicycleNumberFive.setText("");
                             bicycleNumberSix.setText("");
                             break;
                         case 5:
+                            bicycleNumberOne.setText(String.valueOf(editable.charAt(0)));
+                            bicycleNumberTwo.setText(String.valueOf(editable.charAt(1)));
+                            bicycleNumberThree.setText(String.valueOf(editable.charAt(2)));
+                            bicycleNumberFour.setText(String.valueOf(editable.charAt(3)));
                             bicycleNumberFive.setText(String.valueOf(editable.charAt(4)));
                             bicycleNumberSix.setText("");
                             break;
                         case 6:
+                            bicycleNumberOne.setText(String.valueOf(editable.charAt(0)));
+                            bicycleNumberTwo.setText(String.valueOf(editable.charAt(1)));
+                            bicycleNumberThree.setText(String.valueOf(editable.charAt(2)));
+                            bicycleNumberFour.setText(String.valueOf(editable.charAt(3)));
+                            bicycleNumberFive.setText(String.valueOf(editable.charAt(4)));
                             bicycleNumberSix.setText(String.valueOf(editable.charAt(5)));
                             break;
                         default:
@@ -343,6 +358,9 @@ public class InputBikeCodeActivity extends BaseToolActivity implements IScanCode
 
     @Override
     protected void onDestroy() {
+        if (isLightEnable) {
+            openLight(isLightEnable);
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
