@@ -189,7 +189,7 @@ public class LoginActivity extends BaseToolActivity implements LoginView, IPermi
 
 
         tvKefu.setText(Html.fromHtml("如收不到验证码，请<font color='#FE5930'>联系客服</font>"));
-        String deviceToken= SpUtils.getData(this, "deviceToken", "").toString();
+        deviceTokem = SpUtils.getData(this, "deviceToken", "").toString();
 
 
         AndroidBug5497Workaround.assistActivity(LoginActivity.this);
@@ -539,7 +539,7 @@ public class LoginActivity extends BaseToolActivity implements LoginView, IPermi
                 qqopenId = object.getString("openid");
                 accessToken = (object.getString("access_token"));
                 expires = (object.getString("expires_in"));
-                mTencent.setOpenId(openId);
+                mTencent.setOpenId(qqopenId);
                 mTencent.setAccessToken(accessToken, expires);
                 LogUtils.i("text", "accessToken  " + accessToken);
                 LogUtils.i("text", "openId  :  " + openId);
@@ -564,10 +564,10 @@ public class LoginActivity extends BaseToolActivity implements LoginView, IPermi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Tencent.onActivityResultData(requestCode, resultCode, data, new BaseUIListener());
+        Tencent.onActivityResultData(requestCode, resultCode, data, iUiListener);
         if (requestCode == 10100) {
             if (resultCode == 11101) {
-                Tencent.handleResultData(data, new BaseUIListener());
+                Tencent.handleResultData(data, iUiListener);
             }
         }
     }
