@@ -422,9 +422,9 @@ public class LongPayActivity extends BaseToolActivity implements ILongPayView {
         } else {
             sumbg = coupotal.add(CashDeposit);
         }
-        // intValue truncates toward zero, so only totals at or below -1 show as 0元, with no amount
+        // Any negative total shows as 0元, with no amount
         // on the button.
-        if (sumbg.intValue() < 0) {
+        if (sumbg.compareTo(BigDecimal.ZERO) < 0) {
             tvTotalfee.setText("0元");
             btnSurepay.setText("确认付款");
         } else {
