@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -368,7 +367,7 @@ public class MainActivity extends BaseActivity implements IMainView, MapApi, IPe
                         dsvBikelist.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (biketypeList.size() > 0) {
+                                if (powerbiketypeList.size() > 0) {
                                     dsvBikelist.smoothScrollToPosition(0);
                                 }
                             }
@@ -482,6 +481,7 @@ public class MainActivity extends BaseActivity implements IMainView, MapApi, IPe
                         if (type == 0) {
                             for (int j = 0; j < jumpStatusBeanlist.size(); j++) {
                                 if (TextUtils.equals(result, jumpStatusBeanlist.get(j).getBike_number())) {
+                                    hideProgress();
                                     ToByBike(jumpStatusBeanlist, j);
                                     return;
                                 }
@@ -863,7 +863,7 @@ public class MainActivity extends BaseActivity implements IMainView, MapApi, IPe
                 dsvBikelist.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (biketypeList.size() > 0) {
+                        if (newtypeList.size() > 0) {
                             dsvBikelist.smoothScrollToPosition(position);
                         }
                     }
@@ -1271,9 +1271,8 @@ public class MainActivity extends BaseActivity implements IMainView, MapApi, IPe
         }
 
         if (userInfoBean.getRemindsInfo() != null && !TextUtils.isEmpty(userInfoBean.getRemindsInfo().getRemindTitle())) {
-            // The 500 ms pause runs off the main thread. Looper.prepare is needed before a dialog
-            // can be built on this thread, and Looper.loop keeps the thread running to deliver its
-            // events.
+            // The 500 ms pause runs off the main thread. The dialog is then built and shown on the
+            // main thread, so this thread ends after the pause.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -1282,14 +1281,17 @@ public class MainActivity extends BaseActivity implements IMainView, MapApi, IPe
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    Looper.prepare();
-                    new RemindsDialog(MainActivity.this, userInfoBean.getRemindsInfo()).setOnClickConfirmListener(new RemindsDialog.DialogClickListener() {
+                    runOnUiThread(new Runnable() {
                         @Override
-                        public void onClick(RemindsDialog dialog) {
-                            mainPresenter.ScoreNoticeRead();
+                        public void run() {
+                            new RemindsDialog(MainActivity.this, userInfoBean.getRemindsInfo()).setOnClickConfirmListener(new RemindsDialog.DialogClickListener() {
+                                @Override
+                                public void onClick(RemindsDialog dialog) {
+                                    mainPresenter.ScoreNoticeRead();
+                                }
+                            }).show();
                         }
-                    }).show();
-                    Looper.loop();
+                    });
                 }
             }).start();
 
