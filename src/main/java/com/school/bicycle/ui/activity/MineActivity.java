@@ -60,6 +60,7 @@ public class MineActivity extends BaseToolActivity implements IMineView {
                 .build()
                 .in(this);
         init();
+        EventBus.getDefault().register(this);
     }
 
     @Override
