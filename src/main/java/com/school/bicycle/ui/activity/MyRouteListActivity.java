@@ -66,8 +66,8 @@ public class MyRouteListActivity extends BaseToolActivity implements IMyRouteLis
 
 
     /**
-     * Handles one page of results. Any status other than 200 is dropped, and only the loading
-     * indicator is dismissed.
+     * Handles one page of results. Any status other than 200 is dropped: the indicators are ended
+     * and an advanced page is stepped back.
      */
     @Override
     public void getroteList(HttpResult<List<MyRouteListBean>> listBean) {
@@ -127,6 +127,14 @@ public class MyRouteListActivity extends BaseToolActivity implements IMyRouteLis
                         startActivity(intent);
                     }
                 });
+            }
+        } else {
+            if (rlRouteRefresh != null) {
+                rlRouteRefresh.endLoadingMore();
+                rlRouteRefresh.endRefreshing();
+            }
+            if (page > 1) {
+                page = page - 1;
             }
         }
     }
