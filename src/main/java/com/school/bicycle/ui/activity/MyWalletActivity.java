@@ -110,11 +110,13 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
             // The cases that read myWalletBean expect getMyWallet to have filled it. It stays null
             // until the first response arrives.
             case R.id.ll_deposit:
+                if (myWalletBean == null) break;
                 intent.setClass(this, ConsumActivity.class);
                 intent.putExtra("balance", myWalletBean.getBalance());
                 startActivity(intent);
                 break;
             case R.id.ll_share_income:
+                if (myWalletBean == null) break;
 
                 intent.setClass(this, ShareIncomeActivity.class);
                 intent.putExtra("share_income", myWalletBean.getShare_income());
@@ -125,6 +127,7 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
                 finish();
                 break;
             case R.id.ll_tixian://提现
+                if (myWalletBean == null) break;
                 intent.setClass(this, DrawActivity.class);
                 intent.putExtra("share_income", myWalletBean.getShare_income());
                 startActivity(intent);
@@ -142,6 +145,7 @@ public class MyWalletActivity extends BaseActivity implements IMyWalletView {
                 startActivity(intent);
                 break;
             case R.id.tv_balance:
+                if (myWalletBean == null) break;
                 intent.setClass(this, BalanceDetailActivity.class);
                 intent.putExtra("balance", myWalletBean.getBalance());
                 startActivity(intent);
