@@ -131,19 +131,16 @@ public class OverBikePhotoActivity extends BaseActivity implements IOverBikePhot
                 Intent intent = new Intent();
                 switch (view.getId()) {
                     case R.id.iv_delete:
-                        // During an upload, any position at or past photoUplis.size() belongs to a
-                        // photo whose URL has not arrived yet, so the delete is refused.
-                        if (isUpload){
-                            if (photoUplis.size()-1<position){
-                                ToastUtils.showShort("请等待图片上传后再操作");
-                                return;
-                            }
-                        }else{
-                            LogUtils.i("text:","delete  position  "+position);
-                            photoUplis.remove(position);
-                            photolis.remove(position);
-                            overBikePhoneAdapter.notifyDataSetChanged();
+                        // During an upload, or at any position at or past photoUplis.size(), which
+                        // belongs to a photo whose URL has not arrived yet, the delete is refused.
+                        if (isUpload || photoUplis.size()-1<position){
+                            ToastUtils.showShort("请等待图片上传后再操作");
+                            return;
                         }
+                        LogUtils.i("text:","delete  position  "+position);
+                        photoUplis.remove(position);
+                        photolis.remove(position);
+                        overBikePhoneAdapter.notifyDataSetChanged();
                         break;
                     case R.id.iv_photo:
                         intent.setClass(OverBikePhotoActivity.this, ImageActivity.class);
@@ -193,7 +190,7 @@ public class OverBikePhotoActivity extends BaseActivity implements IOverBikePhot
                     ToastUtils.showShort("请至少上传一张照片");
                     return;
                 }
-                if (isUpload){
+                if (isUpload || photoUplis.size()<photolis.size()){
                     ToastUtils.showShort("当前有照片正在上传，请耐心等待");
                     return;
                 }
@@ -201,7 +198,7 @@ public class OverBikePhotoActivity extends BaseActivity implements IOverBikePhot
                 LogUtils.i("text:","photoUplis  "+photoUplis.size());
 
                 // Joins the URLs with ';' and no trailing separator, e.g. ["a","b"] becomes "a;b".
-                // A non-empty photolis with no finished uploads sends "".
+                // Every photo in photolis has a finished upload by this point.
                 String pathstr="";
                 for (String  photo:photoUplis){
                     if (TextUtils.isEmpty(pathstr)){
@@ -239,7 +236,6 @@ public class OverBikePhotoActivity extends BaseActivity implements IOverBikePhot
                         @Override
                         public void run() {
                             cameraSavePath = Utils.compressBmpToFile(bitmap, cameraSavePath, 500/2);
-                            photolis.add(path);
 
                             Message message=new Message();
                             message.what=1;
@@ -325,9 +321,9 @@ public class OverBikePhotoActivity extends BaseActivity implements IOverBikePhot
                 intent.putExtra("no", orderNo);
                 intent.setClass(this, PayActivity.class);
                 startActivity(intent);
+            } else {
+                ToastUtils.showShort(result.getMsg());
             }
-
-            ToastUtils.showShort(result.getMsg());
             // Also finishes the ByBikeActivity instance held by ActivityManager, besides this
             // screen.
             ActivityManager.getActivityByClass(ByBikeActivity.class).finish();
@@ -359,6 +355,7 @@ public class OverBikePhotoActivity extends BaseActivity implements IOverBikePhot
         public void handleMessage(Message msg) {
             if (msg.what==1){
                 dismissLoading();
+                photolis.add(path);
                 overBikePhoneAdapter.notifyDataSetChanged();
                 overBikePhotoPresenter.uploadPhoto(cameraSavePath,photolis.size()-1);
             }
