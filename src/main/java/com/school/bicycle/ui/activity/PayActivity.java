@@ -394,7 +394,12 @@ public class PayActivity extends BaseToolActivity implements IPayView {
 
     @Override
     public void PayPenalty(HttpResult<PayPenaltyBean> result) {
-        // The status is not checked here. The non-wallet path needs getData to be non-null.
+        // Only status 200 proceeds; MyCallBack has already shown any other status. The non-wallet
+        // path needs getData to be non-null.
+        if (result.getStatus() != 200) {
+            hideProgress();
+            return;
+        }
         if (paytype.equals("wallet")) {   // 钱包支付直接成功
             ToastUtils.showShort(result.getMsg());
             hideProgress();
@@ -557,7 +562,7 @@ public class PayActivity extends BaseToolActivity implements IPayView {
                         return;
                     }
                 } else {
-                    if (paytype.equals("wallet") && notPayRouteBean.getBalance().compareTo(sumbg) < 0) {
+                    if (paytype.equals("wallet") && notPayRouteBean != null && notPayRouteBean.getBalance().compareTo(sumbg) < 0) {
                         ToastUtils.showShort("钱包余额不足");
                         hideProgress();
                         return;
