@@ -197,7 +197,7 @@ public class PersionalActivity extends BaseToolActivity implements IPersionalVie
                 break;
             case R.id.ll_phone:
                 // Changing the phone is offered only when one is already set.
-                if (!TextUtils.isEmpty(bean.getPhone())) {
+                if (bean != null && !TextUtils.isEmpty(bean.getPhone())) {
                     intent.setClass(this, UpdatePhoneActivity.class);
                     intent.putExtra("inputtype", 0);
                     startActivity(intent);
@@ -249,6 +249,7 @@ public class PersionalActivity extends BaseToolActivity implements IPersionalVie
                 });
                 break;
             case R.id.ll_credit:
+                if (bean == null) break;
                 intent.setClass(this, CreditDetailActivity.class);
                 intent.putExtra("score", bean.getCredit_score());
                 intent.putExtra("creditScoreLevel", bean.getCreditScoreLevel());
