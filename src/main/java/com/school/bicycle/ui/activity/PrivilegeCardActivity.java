@@ -96,20 +96,12 @@ public class PrivilegeCardActivity extends BaseActivity implements IPrivilegeCar
             afragment.updateList(mechanical);
             bfragment.updateList(electric);
         } else {
-            for (int i = 0; i < mResult.getData().size(); i++) {
-                if (TextUtils.equals(mResult.getData().get(i).getTypeBig(), "B")) {
-                    bfragment = new PowerPrivilFragment(0, electric);
-                    mFragments.add(bfragment);
-                }
-            }
+            bfragment = new PowerPrivilFragment(0, electric);
+            mFragments.add(bfragment);
 
 
-            for (int i = 0; i < mResult.getData().size(); i++) {
-                if (TextUtils.equals(mResult.getData().get(i).getTypeBig(), "A")) {
-                    afragment = new PowerPrivilFragment(1, mechanical);
-                    mFragments.add(afragment);
-                }
-            }
+            afragment = new PowerPrivilFragment(1, mechanical);
+            mFragments.add(afragment);
             pagersAdapter = new MyPagersAdapter(getSupportFragmentManager(), title, mFragments);
             vpCard.setAdapter(pagersAdapter);
             tabCard.setViewPager(vpCard);
