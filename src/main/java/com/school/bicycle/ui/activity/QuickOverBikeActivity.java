@@ -101,8 +101,9 @@ public class QuickOverBikeActivity extends BaseActivity implements IQuickOverBik
                 intent1.putExtra("no",orderNo);
                 intent1.setClass(QuickOverBikeActivity.this, PayActivity.class);
                 startActivity(intent1);
+            } else {
+                ToastUtils.showShort(mResult.getMsg());
             }
-            ToastUtils.showShort(mResult.getMsg());
             // Closes the ByBikeActivity instance found through ActivityManager, then this screen.
             ActivityManager.getActivityByClass(ByBikeActivity.class).finish();
             finish();
