@@ -68,7 +68,8 @@ public class UpdatePhoneActivity extends BaseToolActivity implements IUpdatePhon
     // 1直接进行新手机号的验证
     private int inputtype = 0;
 
-    private int countdown = 60;
+    private volatile int countdown = 60;
+    private Thread cutThread;
     private Handler mHandler = new Handler();
     private String facialVerificationUrl;
 
@@ -212,7 +213,7 @@ public class UpdatePhoneActivity extends BaseToolActivity implements IUpdatePhon
     public void createOldSmsCode(HttpResult<String> result) {
         countdown = 60;
         ToastUtils.showShort("验证码发送成功");
-        new Thread(new ClassCut()).start();
+        startCut();
         hideProgress();
     }
 
@@ -226,7 +227,7 @@ public class UpdatePhoneActivity extends BaseToolActivity implements IUpdatePhon
         hideProgress();
         tvContent.setText("请输入新的手机号，并获取验证码进行验证");
         countdown = 0;
-        mHandler.removeCallbacksAndMessages(mHandler);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -236,7 +237,7 @@ public class UpdatePhoneActivity extends BaseToolActivity implements IUpdatePhon
         btnNext.setBackgroundResource(R.drawable.big_round_rectangle_orange_select);
         btnNext.setEnabled(true);
         countdown = 60;
-        new Thread(new ClassCut()).start();
+        startCut();
         hideProgress();
         etCode.setFocusable(true);
         etCode.setFocusableInTouchMode(true);
@@ -313,6 +314,24 @@ public class UpdatePhoneActivity extends BaseToolActivity implements IUpdatePhon
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (cutThread != null) {
+            cutThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    private void startCut() {
+        if (cutThread != null) {
+            cutThread.interrupt();
+        }
+        countdown = 60;
+        cutThread = new Thread(new ClassCut());
+        cutThread.start();
+    }
+
 
     /**
      * 获取验证码的倒计时
@@ -341,7 +360,11 @@ public class UpdatePhoneActivity extends BaseToolActivity implements IUpdatePhon
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
+            }
+            if (Thread.currentThread().isInterrupted()) {
+                return;
             }
             mHandler.post(new Runnable() {
                 @Override
