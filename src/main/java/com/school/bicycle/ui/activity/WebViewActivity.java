@@ -116,7 +116,7 @@ public class WebViewActivity extends BaseWebActivity implements IWebViewView {
         for (int i = 0; i < split.length; i++) {
             //获取到 键值对
             String[] kv = split[i].split("=");
-            kvmap.put(kv[0], kv[1]);
+            kvmap.put(kv[0], kv.length > 1 ? kv[1] : "");
         }
         showLoading();
         webViewPresenter.assistAuthor(Api.ASSISTAUTHOR + "?" + urlParams + "&token=" + token);
