@@ -117,6 +117,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListBean, BaseViewHold
                if (TextUtils.isEmpty(item.getInformation())){
                    tv_usedin.setVisibility(View.GONE);
                }else {
+                   tv_usedin.setVisibility(View.VISIBLE);
                    helper.setText(R.id.tv_usedin,item.getInformation());
                }
                break;
@@ -141,10 +142,10 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListBean, BaseViewHold
        // date. endTime must be non-null.
        String date2 = item.getEndTime().split(" ")[0];
        helper.setText(R.id.tv_time, "使用日期:至"+ date2);
-       // The first row and usable coupons never get a heading. A row of the same type as the row
+       // Usable coupons never get a heading. A row of the same type as the row
        // before it also gets none.
-       if (helper.getPosition()>0&&!TextUtils.equals(item.getType(),"usable")){
-           if (TextUtils.equals(data.get(helper.getPosition()-1).getType(),item.getType())){
+       if (!TextUtils.equals(item.getType(),"usable")){
+           if (helper.getPosition()>0&&TextUtils.equals(data.get(helper.getPosition()-1).getType(),item.getType())){
                if (helper.getPosition()==0&&TextUtils.equals(item.getType(),"usable")){
                    switch (item.getType()){
                        case "overdue":
@@ -166,8 +167,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponListBean, BaseViewHold
                }
 
            }else {
-               // The type differs from the previous row, so this row starts a new group and its
-               // heading names the type. An unknown type gets no heading.
+               // This is the first row or its type differs from the previous row, so it starts a new
+               // group and its heading names the type. An unknown type gets no heading.
                switch (item.getType()){
                    case "overdue":
                        //已过期
