@@ -120,6 +120,7 @@ public class CouponNewAdapter extends BaseQuickAdapter<CouponListBean, BaseViewH
             if (TextUtils.isEmpty(item.getInformation())) {
                 tv_usedin.setVisibility(View.GONE);
             } else {
+                tv_usedin.setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_usedin, item.getInformation());
             }
         }
