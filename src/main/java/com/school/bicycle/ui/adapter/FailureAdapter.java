@@ -38,13 +38,15 @@ public class FailureAdapter extends BaseQuickAdapter<FailureListBean, BaseViewHo
 
         // A new listener replaces the old one on every bind, so a recycled view never toggles a
         // previous item.
+        tv_failurepro.setOnCheckedChangeListener(null);
+        tv_failurepro.setChecked(item.isIsselect());
+        tv_failurepro.setTextColor(Color.parseColor(item.isIsselect() ? "#ff6a38" : "#646464"));
         tv_failurepro.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LogUtils.i("text", "isChecked   :   " + isChecked);
-                // The flag is flipped instead of copied from isChecked, so it matches the box only
-                // if both start out equal.
-                item.setIsselect(!item.isIsselect());
+                // The flag is copied from isChecked, so it always matches the box.
+                item.setIsselect(isChecked);
                 if (item.isIsselect()) {
                     tv_failurepro.setTextColor(Color.parseColor("#ff6a38"));
 
