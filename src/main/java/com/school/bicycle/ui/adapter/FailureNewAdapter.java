@@ -29,6 +29,9 @@ public class FailureNewAdapter extends BaseQuickAdapter<FailureListNewBean.Jsons
         CheckBox tv_failurepro = helper.convertView.findViewById(R.id.tv_failurepro);
         tv_failurepro.setText(item.getProblem());
         helper.addOnClickListener(R.id.tv_failurepro);
+        tv_failurepro.setOnCheckedChangeListener(null);
+        tv_failurepro.setChecked(item.isIsselect());
+        tv_failurepro.setTextColor(Color.parseColor(item.isIsselect() ? "#ff6a38" : "#646464"));
 
         // Rebound on every bind so a recycled checkbox only affects the item now shown.
         tv_failurepro.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
