@@ -28,15 +28,17 @@ public class FailureSmallAdapter extends BaseQuickAdapter<FailureListBean, BaseV
     protected void convert(BaseViewHolder helper, FailureListBean item) {
         CheckBox tv_failuresmallpro = helper.getConvertView().findViewById(R.id.tv_failuresmallpro);
         tv_failuresmallpro.setText(item.getProblem());
+        tv_failuresmallpro.setOnCheckedChangeListener(null);
+        tv_failuresmallpro.setChecked(item.isIsselect());
+        tv_failuresmallpro.setTextColor(Color.parseColor(item.isIsselect() ? "#ff6a38" : "#646464"));
 
         // Replaced on every bind so only the current item is toggled.
         tv_failuresmallpro.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LogUtils.i("text", "isChecked   :   " + isChecked);
-                // The item flag is flipped, while the text colour follows isChecked directly, so
-                // colour and flag can differ if the flag did not start equal to the box.
-                item.setIsselect(!item.isIsselect());
+                // The item flag and the text colour both follow isChecked directly.
+                item.setIsselect(isChecked);
                 if (isChecked) {
                     tv_failuresmallpro.setTextColor(Color.parseColor("#ff6a38"));
                 } else {
