@@ -40,6 +40,7 @@ public class JumpStatusAdapter extends BaseQuickAdapter<JumpStatusBean, BaseView
                 break;
             case 2:
                 helper.setText(R.id.tv_jumptext, "已租用车辆");
+                helper.setVisible(R.id.iv_bicktype, true);
                 if (item.getOrder_status() != 0) {
                     helper.setText(R.id.tv_bikestatus, "时租");
                 } else {
@@ -50,6 +51,7 @@ public class JumpStatusAdapter extends BaseQuickAdapter<JumpStatusBean, BaseView
                 break;
             case 3:
                 helper.setText(R.id.tv_jumptext, "已租用车辆");
+                helper.setVisible(R.id.iv_bicktype, true);
                 helper.setText(R.id.tv_bikestatus, "长租");
                 if (item.getOrder_status() != 0) {
                     helper.setText(R.id.tv_bikenumber, item.getBike_number());
@@ -57,6 +59,7 @@ public class JumpStatusAdapter extends BaseQuickAdapter<JumpStatusBean, BaseView
                 break;
             case 4:
                 helper.setText(R.id.tv_jumptext, "已租用车辆");
+                helper.setVisible(R.id.iv_bicktype, true);
                 helper.setText(R.id.tv_bikestatus, "日租");
                 if (item.getOrder_status() != 0) {
                     helper.setText(R.id.tv_bikenumber, item.getBike_number());
