@@ -17,10 +17,13 @@ public class MyChangeListAdapter extends BaseQuickAdapter<ChangeListBean, BaseVi
     protected void convert(BaseViewHolder helper, ChangeListBean item) {
         helper.setText(R.id.tv_fee, item.getTotal_fee());
         // pay_type must not be null, because a switch on a null String throws. Only "wx" sets a
-        // label; other values keep the text the row already had.
+        // label; other values clear the text the row already had.
         switch (item.getPay_type()) {
             case "wx":
                 helper.setText(R.id.tv_paytype, "微信充值");
+                break;
+            default:
+                helper.setText(R.id.tv_paytype, "");
                 break;
         }
     }
