@@ -40,8 +40,8 @@ public class PowerServiceAdapter extends BaseQuickAdapter<PowerServiceBean, Base
         // a string resource id.
         tv_serviceprice.setText(item.getMoney() + "");
         tv_servicecontext.setText(item.getContent());
-        // Only the first three rows get a rank icon. From position 3 on, the row keeps whatever
-        // icon the layout or a recycled row left.
+        // Only the first three rows get a rank icon. From position 3 on, the icon is cleared
+        // so a recycled row shows none.
         switch (helper.getPosition()) {
             case 0:
                 iv_crown.setImageResource(R.mipmap.pack_icon_a);
@@ -51,6 +51,9 @@ public class PowerServiceAdapter extends BaseQuickAdapter<PowerServiceBean, Base
                 break;
             case 2:
                 iv_crown.setImageResource(R.mipmap.pack_icon_c);
+                break;
+            default:
+                iv_crown.setImageDrawable(null);
                 break;
         }
         // Both the tick and the background follow isSelect on the bean. Both are set on each bind
