@@ -36,6 +36,8 @@ public class PrivilDetailAdapter extends BaseQuickAdapter<PrivilDetailBean.CardP
         // Rows other than position 0 hide ll_top.
         if (helper.getPosition() != 0) {
             ll_top.setVisibility(View.GONE);
+        } else {
+            ll_top.setVisibility(View.VISIBLE);
         }
         // head_portrait is shown while the discount image loads, or if it fails.
         Glide.with(context).load(item.getDiscountUrl()).placeholder(R.mipmap.head_portrait).into(iv_zhekou);
