@@ -65,9 +65,11 @@ public class SysMsgAdapter extends BaseQuickAdapter<MessageListBean, BaseViewHol
                 } else {
                     iv_toact.setVisibility(View.VISIBLE);
                 }
-                // With an empty tip, tv_toact keeps its current text.
+                // With an empty tip, tv_toact is cleared.
                 if (!TextUtils.isEmpty(item.getOperationTips())) {
                     tv_toact.setText(item.getOperationTips());
+                } else {
+                    tv_toact.setText("");
                 }
             }
         } else {
