@@ -489,15 +489,15 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                             }
                         }
 
-                        String message = "";
+                        String message = "您需要去应用程序设置当中手动开启权限";
                         if (!TextUtils.isEmpty(denied)) {
                             message = "您需要去应用程序设置当中手动开启以下权限:" + denied;
 
                         }
-                        // The toast shows only the bare list of labels, one per line. When none of
-                        // the labelled permissions were denied, the string is empty. No settings
+                        // The toast asks the user to enable the listed permissions in the app
+                        // settings, or permissions in general when none has a label. No settings
                         // dialog is opened here.
-                        ToastUtils.showShort(denied);
+                        ToastUtils.showShort(message);
 
                     }
                 })
@@ -556,7 +556,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                 break;
             case 4:
                 request = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,//读取内存卡权限
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA};//相机权限
                 content = "需要获取您的存储权限，方便您直接从相册上传您想要提交的照片;需要获取您的摄像机权限用于拍照证件。";
                 break;
             default:
@@ -624,11 +625,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                                     break;
                             }
                         }
-                        String message = "";
+                        String message = "您需要去应用程序设置当中手动开启权限";
                         if (!TextUtils.isEmpty(denied)) {
                             message = "您需要去应用程序设置当中手动开启以下权限:" + denied;
                         }
-                        ToastUtils.showShort(denied);
+                        ToastUtils.showShort(message);
                     }
                 })
                 .request(new RequestCallback() {
