@@ -36,6 +36,14 @@ public class BaseFragment extends Fragment implements IBaseView {
     }
 
     @Override
+    public void onDestroyView() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showToast(String msg) {
 
     }
