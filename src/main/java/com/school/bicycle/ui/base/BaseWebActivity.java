@@ -33,6 +33,7 @@ import com.school.bicycle.utils.DataUtils;
 import com.school.bicycle.utils.LogUtils;
 import com.school.bicycle.utils.ToastUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class BaseWebActivity extends BaseActivity {
@@ -151,6 +152,7 @@ public class BaseWebActivity extends BaseActivity {
                                 }
                                 if (!TextUtils.isEmpty(message)) {
                                     String settingsMessage = "您需要去应用程序设置当中手动开启以下权限:" + message;
+                                    scope.showForwardToSettingsDialog(deniedList, settingsMessage, "确定", "取消");
                                 }
                                 ToastUtils.showShort(message);
                             }
@@ -164,7 +166,11 @@ public class BaseWebActivity extends BaseActivity {
                                         @Override
                                         public void run() {
                                             // 通知H5用户同意了授权
-                                            request.grant(request.getResources());
+                                            if (Arrays.asList(request.getResources()).contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+                                                request.grant(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE});
+                                            } else {
+                                                request.deny();
+                                            }
                                         }
                                     });
                                 } else {
