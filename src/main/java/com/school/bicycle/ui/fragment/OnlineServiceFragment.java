@@ -85,6 +85,15 @@ public class OnlineServiceFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(heartBeatRunnable);
+        if (client != null) {
+            client.close();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         // The token becomes the senderId of every outgoing message; it is an empty string if none
         // is stored.
@@ -178,6 +187,7 @@ public class OnlineServiceFragment extends BaseFragment {
                     String receiverId="10010";
                     client.send(setSendBean(2, message,receiverId));
                     imAdapter.addData(message);
+                    etMessage.setText("");
                 }
                 break;
             // Clicks on the more and close icons are bound but do nothing in this switch.
