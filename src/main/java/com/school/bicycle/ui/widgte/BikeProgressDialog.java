@@ -33,6 +33,7 @@ public class BikeProgressDialog extends Dialog {
     private int BikeProgressnum;
     private String biketype;
     int progressing;
+    private volatile boolean openStopped;
     private ProgressBar mProgressbar;
 
     public BikeProgressDialog(Context context, int num, String biketype) {
@@ -93,6 +94,7 @@ public class BikeProgressDialog extends Dialog {
         // Both handlers are built with the no-argument Handler constructor, so they use the looper
         // of the thread that created the dialog. The progress updates reach the bar there, not on
         // the worker thread.
+        openStopped = false;
         new Thread(mRunnableOpen).start();
     }
 
@@ -116,6 +118,7 @@ public class BikeProgressDialog extends Dialog {
     public void dismissPro() {
         LogUtils.i("Progressbar", "dismiss1");
         cancel();
+        openStopped = true;
         new Thread(mRunnable).start();
         if (mHandlerOpen != null) {
             mHandlerOpen.removeCallbacksAndMessages(null);
@@ -156,6 +159,9 @@ public class BikeProgressDialog extends Dialog {
         @Override
         public void handleMessage(Message msg) {
             LogUtils.i("Progressbar", "msg  " + msg.what);
+            if (openStopped) {
+                return;
+            }
             mProgressbar.setProgress(msg.what);
         }
     };
@@ -164,7 +170,7 @@ public class BikeProgressDialog extends Dialog {
         public void run() {
             // 61 steps (0 to 60) of 500 ms each, so roughly 30.5 s before the dialog closes on its
             // own.
-            for (int i = progressing; i <= 60; i += 1) {
+            for (int i = progressing; i <= 60 && !openStopped; i += 1) {
                 Message msg = mHandlerOpen.obtainMessage();
                 msg.what = i;
                 LogUtils.i("Progressbar", "mRunnableOpen  " + (i + 1));
@@ -176,6 +182,9 @@ public class BikeProgressDialog extends Dialog {
                 mHandlerOpen.sendMessage(msg);
             }
             LogUtils.i("Progressbar", "mRunnableOpen  ");
+            if (openStopped) {
+                return;
+            }
             dismiss();
         }
     };
@@ -183,6 +192,7 @@ public class BikeProgressDialog extends Dialog {
     @Override
     public void dismiss() {
         LogUtils.i("Progressbar", "dismiss2");
+        openStopped = true;
         super.dismiss();
         if (mHandlerOpen != null) {
             mHandlerOpen.removeCallbacksAndMessages(null);
