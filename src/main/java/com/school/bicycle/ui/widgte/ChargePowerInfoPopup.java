@@ -19,8 +19,8 @@ import com.school.bicycle.model.net.bean.PowerOrderNotBean;
  */
 public class ChargePowerInfoPopup extends PopupWindow {
     /**
-     * Static, so it always holds the popup from the latest create() call; showPopup shows that
-     * one, not this instance.
+     * Static, so it holds the popup from the latest create() call until that popup closes;
+     * showPopup shows that one while it is set, otherwise this instance.
      */
     public static ChargePowerInfoPopup chargepopup;
     private static Context popcontext;
@@ -31,7 +31,8 @@ public class ChargePowerInfoPopup extends PopupWindow {
     }
 
     public void showPopup(View parent) {
-        ChargePowerInfoPopup.chargepopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        ChargePowerInfoPopup popup = ChargePowerInfoPopup.chargepopup != null ? ChargePowerInfoPopup.chargepopup : this;
+        popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
     public static class Builder {
@@ -43,7 +44,7 @@ public class ChargePowerInfoPopup extends PopupWindow {
         public Builder(Context context, PowerOrderNotBean bean) {
             this.context = context;
             this.bean = bean;
-            popcontext = context;
+            popcontext = context.getApplicationContext();
         }
 
         public Builder setOnSureListener(View.OnClickListener sureListener) {
@@ -105,12 +106,12 @@ public class ChargePowerInfoPopup extends PopupWindow {
         }
 
         /**
-         * Does nothing when the popup closes.
+         * Clears the static popup reference when the popup closes.
          */
         public class poponDismissListener implements PopupWindow.OnDismissListener {
             @Override
             public void onDismiss() {
-
+                chargepopup = null;
 
             }
 
