@@ -134,14 +134,22 @@ public class DepositPayPopup extends PopupWindow {
 
             @Override
             public void onDismiss() {
+                popcontext = context;
                 setBackGroundLevel(1);
+                popcontext = null;
+                mpopWindow = null;
+                depositPayPopup = null;
             }
         }
 
     }
     public void showPopup(View view){
-        // Dims the host window to 0.7 alpha first. This always shows the popup from the latest
-        // create().
+        // Dims the host window to 0.7 alpha first. This shows the popup from the latest create(),
+        // or this popup once the tracked one has been dismissed.
+        if (depositPayPopup == null) {
+            depositPayPopup = this;
+            popcontext = getContentView().getContext();
+        }
         setBackGroundLevel(0.7f);
         depositPayPopup.showAtLocation(view, Gravity.BOTTOM,0,0);
 
