@@ -55,9 +55,9 @@ public class HuoDongImageDialog {
         iv_huodong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The branch depends on the picture URL, not the click URL. An empty picture URL
+                // The branch depends on the click URL. An empty click URL
                 // only closes the dialog.
-                if (TextUtils.isEmpty(carbean.getPictureUrl())) {
+                if (TextUtils.isEmpty(carbean.getClickUrl())) {
                     dismiss();
                 } else {
                     dismiss();
