@@ -82,9 +82,8 @@ public class HuoDongImageTextDialog {
             @Override
             public void onClick(View v) {
 
-                // Same rule as the image-only popup: an empty picture URL closes the dialog
-                // without opening the web page.
-                if (TextUtils.isEmpty(carbean.getPictureUrl())) {
+                // An empty click URL closes the dialog without opening the web page.
+                if (TextUtils.isEmpty(carbean.getClickUrl())) {
                     dismiss();
                 } else {
                     dismiss();
