@@ -40,7 +40,7 @@ public class LongSettingCalendarDialog {
     public static List<Calendar> selcallist = new ArrayList<>();
     public static List<Calendar> Canclecallist = new ArrayList<>();
     /**
-     * This is read once when the class loads, so "today" is the load date, not the date the dialog
+     * This is refreshed each time a dialog is constructed, so "today" is the date the dialog
      * opens.
      */
     static java.util.Calendar startsyscal = java.util.Calendar.getInstance();
@@ -48,6 +48,7 @@ public class LongSettingCalendarDialog {
     private CalenderSureClickListener calenderSureClickListener;
 
     public LongSettingCalendarDialog(Context context, String etime, List<String> selectDaysDates, List<String> cancelDaysDates) {
+        startsyscal = java.util.Calendar.getInstance();
         startcal.setYear(startsyscal.get(java.util.Calendar.YEAR));
         // java.util.Calendar months run 0-11 and the calendar library uses 1-12. For example,
         // March comes back as 2 and is stored as 3.
