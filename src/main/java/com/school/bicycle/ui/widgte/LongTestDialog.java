@@ -131,11 +131,13 @@ public class LongTestDialog implements CustomDialogView {
             long next = start + (1000 - start % 1000);
             LogUtils.i("text", "dtime  :  " + dtime);
             // Index 0 is skipped because the constructor already added it, so ticks add indices 1
-            // to size-1. With a single item this branch never runs and the button stays as laid
-            // out.
-            if (dtime < dataBeanList.size() && dtime > 0) {
-                longTestAdapter.addData(dataBeanList.get(dtime));
-                if (dtime == dataBeanList.size() - 1) {
+            // to size-1. With a single item the second tick adds nothing and only shows the button.
+            int last = Math.max(dataBeanList.size() - 1, 1);
+            if (dtime <= last && dtime > 0) {
+                if (dtime < dataBeanList.size()) {
+                    longTestAdapter.addData(dataBeanList.get(dtime));
+                }
+                if (dtime == last) {
                     tv_testing.setVisibility(View.GONE);
                     // A mark of 1 means eligible. The label then depends on leasetype: 0 means
                     // start riding, anything else means renew.
