@@ -86,6 +86,8 @@ public class MyMap implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener
     private int height = 60 * 2;
     public AMapLocationClientOption mLocationOption = null;
     private AMapLocationClient aMapLocationClient;
+    private final List<Marker> bikeMarkers = new ArrayList<>();
+    private int refreshGeneration = 0;
     public String homebicktype;
 
     public MyMap(Context context) {
@@ -125,6 +127,9 @@ public class MyMap implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener
      */
     public void initOnlyLocation(MapApi mapApi, boolean startlocation) throws Exception {
         this.mapApi = mapApi;
+        if (aMapLocationClient != null) {
+            aMapLocationClient.onDestroy();
+        }
         aMapLocationClient = new AMapLocationClient(context);
         aMapLocationClient.setLocationListener(this);
         aMapLocationClient.setLocationOption(mLocationOption);
@@ -223,7 +228,10 @@ public class MyMap implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener
         CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(DataContent.MAP_ZOOMTO);
         aMap.moveCamera(cameraUpdate);
         aMap.setMinZoomLevel(14f);
-        // A new client replaces any client created before. Its listener is this object.
+        // A new client replaces any client created before, which is destroyed. Its listener is this object.
+        if (aMapLocationClient != null) {
+            aMapLocationClient.onDestroy();
+        }
         aMapLocationClient = new AMapLocationClient(context);
         aMapLocationClient.setLocationListener(this);
         aMapLocationClient.setLocationOption(mLocationOption);
@@ -444,6 +452,7 @@ public class MyMap implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener
         // clearBike also removes fences, business areas and park markers, so callers must add
         // those again after each refresh.
         clearBike();
+        final int generation = ++refreshGeneration;
         if (bicycleInfos != null) {
             Bitmap bicyclebitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.btn_bicycle_selected);
             Bitmap trambitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.btn_tram_selected);
@@ -459,7 +468,9 @@ public class MyMap implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                    addMark(bicycleInfos.get(finalI), resource);
+                                    if (generation == refreshGeneration) {
+                                        addMark(bicycleInfos.get(finalI), resource);
+                                    }
                                 }
                             });
                 } else {
@@ -634,6 +645,7 @@ public class MyMap implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener
         Marker marker = aMap.addMarker(
                 getMarkerOption(markerlist, false, foolicon));
         marker.setObject(markerlist);
+        bikeMarkers.add(marker);
         return marker;
     }
 
@@ -722,6 +734,10 @@ public class MyMap implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener
             }
         }
         listPolyline.clear();
+        for (Marker mk : bikeMarkers) {
+            mk.remove();
+        }
+        bikeMarkers.clear();
 
         // Removes all three bike marker types. Markers tagged with a String or with no object stay
         // on the map.
@@ -824,7 +840,7 @@ public class MyMap implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener
     }
 
     /**
-     * The marker's object must be a BikeInfoBean. Any other type, or a null object, throws a
+     * The marker's object must be a BikeInfoBean or an OrderDetailBean. Any other type, or a null object, throws a
      * ClassCastException or NullPointerException here, with no catch.
      */
     public View render(Marker marker) {
@@ -832,6 +848,11 @@ public class MyMap implements AMap.InfoWindowAdapter, AMap.OnMarkerClickListener
         TextView bikeNumber = view.findViewById(R.id.tv_bikenumber);
         TextView tv_redContext = view.findViewById(R.id.tv_redcontext);
 
+        if (marker.getObject() instanceof OrderDetailBean) {
+            bikeNumber.setText(((OrderDetailBean) marker.getObject()).getBikeNumber());
+            tv_redContext.setVisibility(View.GONE);
+            return view;
+        }
         BikeInfoBean object = (BikeInfoBean) marker.getObject();
         bikeNumber.setText(object.getBikeNumber());
         // An isRedPackage value of 0 marks a red-package bike, matching the red-package icon
