@@ -29,6 +29,7 @@ import com.school.bicycle.utils.LogUtils;
 import com.school.bicycle.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -191,7 +192,8 @@ public class SearchDialog {
         int maxYear;
         int maxMonth;
         int maxDay;
-        // The selectable range ends one month after today, on the same day number. Month 12 rolls
+        // The selectable range ends one month after today, on the same day number or that month's
+        // last day if it has fewer days. Month 12 rolls
         // over to month 1 of the next year, and month 5 becomes month 6.
         if (minMonth== 12){
             maxYear = minYear + 1;
@@ -201,14 +203,14 @@ public class SearchDialog {
             maxYear = minYear;
             maxMonth = minMonth + 1;
         }
-        maxDay = minDay ;
+        maxDay = Math.min(minDay, new GregorianCalendar(maxYear, maxMonth - 1, 1).getActualMaximum(GregorianCalendar.DAY_OF_MONTH));
 
         cv_searchcanl.setRange(minYear,minMonth,minDay,maxYear,maxMonth,maxDay);
 
         // startcal takes the calendar's range minimum. endcal is filled with the computed upper
         // bound.
         startcal = cv_searchcanl.getMinRangeCalendar();
-        endcal.setDay(minDay);
+        endcal.setDay(maxDay);
         endcal.setMonth(maxMonth);
         endcal.setYear(maxYear);
 
@@ -264,8 +266,13 @@ public class SearchDialog {
                 if (s.length() >= 7) {
                     return;
                 }
-                // Each case writes only the newest character and clears the boxes after it.
-                // Earlier boxes keep what previous edits wrote.
+                // Every entered character is written to its box first. Each case then writes the
+                // newest character and clears the boxes after it.
+                TextView[] boxes = {bicycleNumberOne, bicycleNumberTwo, bicycleNumberThree,
+                        bicycleNumberFour, bicycleNumberFive, bicycleNumberSix};
+                for (int i = 0; i < s.length(); i++) {
+                    boxes[i].setText(String.valueOf(s.charAt(i)));
+                }
                 switch (s.length()) {
                     case 6:
                         bicycleNumberSix.setText(String.valueOf(s.charAt(5)));
