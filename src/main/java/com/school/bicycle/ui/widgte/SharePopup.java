@@ -21,28 +21,22 @@ public class SharePopup extends PopupWindow {
 
 
     /**
-     * This holds only the most recently created popup, and showPopup shows that one, whichever
-     * instance is called.
-     */
-    private static SharePopup sharePopup;
-
-    /**
-     * Replaced by every Builder constructor. It must be an Activity for setBackGroundLevel to
+     * Set by the constructor. It must be an Activity for setBackGroundLevel to
      * work.
      */
-    private static Context popcontext;
+    private Context popcontext;
 
     private Window mpopWindow;
 
 
     public SharePopup(Context context, View view, int mWidth, int mHeight) {
         super(view, mWidth, mHeight);
+        popcontext = context;
     }
 
     public void showPopup(View parent) {
 
-        // create() must have run first, otherwise sharePopup is null.
-        sharePopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -69,7 +63,6 @@ public class SharePopup extends PopupWindow {
 
         public Builder(Context context) {
             this.context = context;
-            popcontext = context;
         }
 
         public Builder setOnqqListener(View.OnClickListener qqListener) {
@@ -101,7 +94,7 @@ public class SharePopup extends PopupWindow {
             View view = inflater.inflate(R.layout.popup_share, null);
 
 
-            sharePopup = new SharePopup(context, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            SharePopup sharePopup = new SharePopup(context, view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
             sharePopup.setOutsideTouchable(true);
