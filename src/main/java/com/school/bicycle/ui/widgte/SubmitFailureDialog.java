@@ -79,6 +79,8 @@ public class SubmitFailureDialog {
 
             @Override
             public void onClick(View v) {
+             problem = "";
+             types = null;
              //先遍历故障种类
              for  (int i=0;i<failurelist.size();i++){
                  if (failurelist.get(i).isIsselect()){//如果选中,拼接问题原因,和故障种类1,2,3,4
