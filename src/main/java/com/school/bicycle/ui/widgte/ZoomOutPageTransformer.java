@@ -13,7 +13,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
         // Scale falls linearly with distance: position 0 gives 1.0, ±0.5 gives 0.9, and ±1 gives
         // 0.8. Side pages also shift up to 2 px toward the centre.
-        if (position <= MAX_SCALE) {
+        if (Math.abs(position) <= MAX_SCALE) {
             // 设置页面的缩放比例
             float scaleFactor = MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (1 - Math.abs(position));
             page.setScaleX(scaleFactor);
@@ -21,6 +21,8 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
                 page.setTranslationX(-scaleFactor *2);
             } else if (position < 0) {
                 page.setTranslationX(scaleFactor *2);
+            } else {
+                page.setTranslationX(0);
             }
             page.setScaleY(scaleFactor);
         } else {
