@@ -263,6 +263,9 @@ public class OpenLock {
                 if ((Boolean) o){
                     openLockByBluetooth();
                 }else {
+                    if (mClient != null) {
+                        mClient.disconnect();
+                    }
                     byBikePresent.unlockUseBike(orderDetailBean.getBikeNumber(),0,no);
                 }
             }
@@ -270,6 +273,9 @@ public class OpenLock {
             @Override
             public void onError(Throwable t) {
                 // Any login error takes the network path.
+                if (mClient != null) {
+                    mClient.disconnect();
+                }
                 byBikePresent.unlockUseBike(orderDetailBean.getBikeNumber(),0,no);
             }
 
