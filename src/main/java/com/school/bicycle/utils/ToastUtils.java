@@ -80,18 +80,20 @@ public class ToastUtils {
         }
         // Re-shows every 3000 ms until duration ms have passed. For example, a duration of 7000
         // shows it at 0, 3000 and 6000 ms, then cancels at 7000.
+        final Toast shown = toast;
         final Timer timer=new Timer();//实例化Timer类
         timer.schedule(new TimerTask() {
             public void run() {
-                toast.show();
+                shown.show();
             }
         }, 0, 3000);
-        Timer ti=new Timer();
+        final Timer ti=new Timer();
         ti.schedule(new TimerTask() {
             @Override
             public void run() {
-                toast.cancel();
+                shown.cancel();
                 timer.cancel();
+                ti.cancel();
             }
         }, duration);
     }
