@@ -45,6 +45,10 @@ public class BluetoothClient {
         SimulatedLock.addStateListener(listener);
     }
 
+    public void unregisterBluetoothStateListener(BluetoothStateListener listener) {
+        SimulatedLock.removeStateListener(listener);
+    }
+
     public void search(SearchRequest request, final SearchResponse response) {
         stopSearch();
         searching = response;

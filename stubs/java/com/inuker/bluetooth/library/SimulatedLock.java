@@ -104,6 +104,10 @@ public class SimulatedLock {
         }
     }
 
+    static synchronized void removeStateListener(BluetoothStateListener listener) {
+        STATE_LISTENERS.remove(listener);
+    }
+
     public String getId() {
         return id;
     }

@@ -209,6 +209,8 @@ public class ReadStatusUtils {
         } catch (Exception e) {
             iBlueReadLockStatus.blueReadLockStatusError();
             e.printStackTrace();
+            baseActivity.dissProgess();
+            mClient.disconnect();
             return;
         }
         final String finalPwd = pwd;
@@ -280,6 +282,7 @@ public class ReadStatusUtils {
                         } else {
                             baseActivity.dissProgess();
                             iBlueReadLockStatus.blueReadLockStatusError();
+                            if (mClient != null) mClient.disconnect();
                         }
 
                         // Runs for both login outcomes. The state result arrives separately
@@ -291,6 +294,8 @@ public class ReadStatusUtils {
                     public void onError(Throwable t) {
                         // Any failure in the login chain reports an error.
                         iBlueReadLockStatus.blueReadLockStatusError();
+                        baseActivity.dissProgess();
+                        if (mClient != null) mClient.disconnect();
                         //是否走网络开锁接口
                         if (canOpenLockByNet) {
 
@@ -337,6 +342,7 @@ public class ReadStatusUtils {
      * Unbinding does not stop the service started in initBle, which keeps running after this call.
      */
     public void destory() {
+        if (mClient != null) mClient.getClient().unregisterBluetoothStateListener(bluetoothStatusListener);
         baseActivity.unbindService(conn);
     }
 }
