@@ -130,6 +130,7 @@ public class XABleUtils implements BleStateChangeListener, ScanResultCallback {
             // The counters are reset and the ticker is posted before connecting, so a failed or
             // skipped connect still times out.
             xaIsScan = false;
+            errornum = 0;
             bletime = 0;
             bleCalHandler.post(bleTicker);
             start();
@@ -147,6 +148,7 @@ public class XABleUtils implements BleStateChangeListener, ScanResultCallback {
             xaIsScan = false;
             bletime = 0;
             bleCalHandler.post(bleTicker);
+            errornum = 0;
             xaBluType = 1;
             start();
         }
@@ -160,6 +162,7 @@ public class XABleUtils implements BleStateChangeListener, ScanResultCallback {
             bletime = 0;
             bleCalHandler.post(bleTicker);
             xaBluType = 4;
+            errornum = 0;
             LogUtils.i(TAG, "XiaoAnGetStatus   ok  " + xaBluType);
             start();
         }
@@ -181,6 +184,7 @@ public class XABleUtils implements BleStateChangeListener, ScanResultCallback {
             bletime = 0;
             bleCalHandler.post(bleTicker);
             this.xaBluType = xaBluType;
+            errornum = 0;
             LogUtils.i(TAG, "XiaoAnScan   ok  " + xaBluType);
             start();
         }
@@ -289,6 +293,8 @@ public class XABleUtils implements BleStateChangeListener, ScanResultCallback {
             public void onResponse(Response response) {
                 if (response.code == 0) {
                     startBike();
+                } else {
+                    ixaBleLisenter.onXiaoAnUnLockError();
                 }
             }
         });
@@ -414,6 +420,7 @@ public class XABleUtils implements BleStateChangeListener, ScanResultCallback {
         // reconnect without restarting it.
         if (xaBluType == 2 || xaBluType == 3) {
             bletime = 0;
+            bleCalHandler.removeCallbacks(bleTicker);
             bleCalHandler.post(bleTicker);
             start();
         } else {
