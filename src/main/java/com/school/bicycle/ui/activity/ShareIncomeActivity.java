@@ -126,10 +126,18 @@ public class ShareIncomeActivity extends BaseToolActivity implements IShareIncom
                 }
             }
         }else{
-            // Any status other than 200 installs an empty adapter, which clears earlier rows.
+            // Any status other than 200 installs an empty adapter, which clears earlier rows, ends
+            // the indicators and steps an advanced page back.
             List<ShareIncomeBean> list=new ArrayList<>();
             shareIncomAdapter = new ShareIncomAdapter(list);
             rvSharelist.setAdapter(shareIncomAdapter);
+            if (rlRefresh != null) {
+                rlRefresh.endLoadingMore();
+                rlRefresh.endRefreshing();
+            }
+            if (page > 1) {
+                page = page - 1;
+            }
         }
     }
 
