@@ -258,12 +258,16 @@ public class AccountTest {
         Intent picker = shadowOf(auth).getNextStartedActivityForResult().intent;
         shadowOf(auth).receiveResult(picker, Activity.RESULT_OK, pickedPhoto("card.png"));
         AppRun.waitFor(() -> false, 1500);
+        shadowOf(AppRun.app()).clearNextStartedActivities();
         click(auth, R.id.btn_auth_next);
         assertTrue(AppRun.waitFor(auth::isFinishing, 10000));
         com.google.gson.JsonObject user = AppRun.call(backend, "/qyx_bike_web/xyxorder/getUserInfo.do?token=" + token).getAsJsonObject("data");
         assertEquals(1, user.get("verify_status").getAsInt());
         assertEquals(1, SpUtils.getData(auth, "verify_status", 0));
         assertEquals(MainActivity.class.getName(), startedClass());
+        // Submitted once, with the location fix: no second home screen follows.
+        AppRun.waitFor(() -> false, 1500);
+        assertNull(startedClass());
     }
 
     @Test
