@@ -75,11 +75,11 @@ public class AuthenticationPresent extends BasePresenter {
 
 
     // 上传认证信息
-    public void postAuthor(String name, String idcard, String phone, String bank, String bankName, String bankCardName, String bankNumber, int faceUrl, int handUrl, int sex) {
+    public void postAuthor(String name, String idNumber, String campusCardNumber, String campusCardImage, String credential, String lng, String lat, int userProfileType, int isHaveCard, int grade) {
         String tokenStr = SpUtils.getData(MyApplication.getContext(), "token", "").toString();
         // Logs only "***" or "", so the token value itself never reaches the log.
         LogUtils.i("text", "token  :  " + (TextUtils.isEmpty(tokenStr) ? "" : "***"));
-        subscribeToRequest(retrofitrx.create(AuthenticationRetrofit.class).postAuthor(Api.AUTHOR, tokenStr, name, idcard, phone, bank, bankName, bankCardName, bankNumber, faceUrl, handUrl, sex)).
+        subscribeToRequest(retrofitrx.create(AuthenticationRetrofit.class).postAuthor(Api.AUTHOR, tokenStr, name, idNumber, campusCardNumber, campusCardImage, credential, lng, lat, userProfileType, isHaveCard, grade)).
                 subscribe(new MyCallBack<MmsgBean>(this) {
                     @Override
                     public void onResponse(HttpResult<MmsgBean> result) {

@@ -21,9 +21,9 @@ public class LongPayPresent extends BasePresenter {
     /**
      * 获取长租车价格
      */
-    public void getLongLeasePrice(String orderCode, int nodeNum) {
+    public void getLongLeasePrice(String bikeNumber, int type) {
         subscribeToRequest(retrofitrx.create(LongPayRetrofit.class)
-                .getLongLeasePrice(Api.GETLONGLEASE,token,orderCode,nodeNum))
+                .getLongLeasePrice(Api.GETLONGLEASE,token,bikeNumber,type))
                 .subscribe(new MyCallBack<LongPayLeaseBean>(this) {
                     @Override
                     public void onResponse(HttpResult<LongPayLeaseBean> result) {
@@ -35,9 +35,9 @@ public class LongPayPresent extends BasePresenter {
     /**
      * 长租车付费
      */
-    public void getLongPay(String payway,long money, String orderCode,String nodeNum,String dayNum){
+    public void getLongPay(String bikeNumber,long couponId, String payType,String chargingNumber,String leaseType){
         subscribeToRequest(retrofitrx.create(LongPayRetrofit.class)
-        .getLongPay(Api.LONGLEASEPAY,token,payway,money,orderCode,nodeNum,dayNum))
+        .getLongPay(Api.LONGLEASEPAY,token,bikeNumber,couponId,payType,chargingNumber,leaseType))
         .subscribe(new MyCallBack<LongPayOrderBean>(this) {
             @Override
             public void onResponse(HttpResult<LongPayOrderBean> result) {
@@ -48,9 +48,9 @@ public class LongPayPresent extends BasePresenter {
     /**
      * 长租车续租付费
      */
-    public void  getLongRenWalPay(String payway, long money, String nodeNum, String dayNum, String orderCode){
+    public void  getLongRenWalPay(String bikeNumber, long couponId, String payType, String chargingNumber, String leaseType){
         subscribeToRequest(retrofitrx.create(LongPayRetrofit.class)
-                .getLongPay(Api.LONGRENWAL,token,payway,money,nodeNum,dayNum,orderCode))
+                .getLongPay(Api.LONGRENWAL,token,bikeNumber,couponId,payType,chargingNumber,leaseType))
                 .subscribe(new MyCallBack<LongPayOrderBean>(this) {
                     @Override
                     public void onResponse(HttpResult<LongPayOrderBean> result) {
