@@ -19,7 +19,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import androidx.core.content.FileProvider;
 
@@ -70,36 +69,18 @@ public final class AppRun {
     }
 
     /**
-     * Ends a test: runs what the screens left queued while the app is still there; MainActivity shows the reminders
-     * dialog from a thread of its own after a pause and keeps that thread looping: it is let show and then stopped, so
-     * that it does not add its window during the next test; stops the backend.
+     * Ends a test: MainActivity shows the reminders dialog after a pause on a thread of its own; that thread is let
+     * end, so that the dialog does not come up during the next test; runs what the screens left queued while the app
+     * is still there; stops the backend.
      */
     public static void stop(BackendServer backend) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            Thread worker = thread.getKey();
-            if (worker == Thread.currentThread() || !showsReminders(thread.getValue())) {
-                continue;
-            }
-            long end = System.currentTimeMillis() + 2000;
-            while (worker.isAlive() && looperOf(worker) == null && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
-            Looper looper = looperOf(worker);
-            if (looper != null) {
-                looper.quitSafely();
+            if (thread.getKey() != Thread.currentThread() && showsReminders(thread.getValue())) {
+                thread.getKey().join(2000);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
-    }
-
-    private static Looper looperOf(Thread thread) {
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper.getThread() == thread) {
-                return looper;
-            }
-        }
-        return null;
     }
 
     private static boolean showsReminders(StackTraceElement[] stack) {
