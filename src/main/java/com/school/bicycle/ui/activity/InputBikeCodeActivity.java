@@ -103,6 +103,14 @@ public class InputBikeCodeActivity extends BaseToolActivity implements IScanCode
             public void afterTextChanged(Editable editable) {
                 // 按输入长度把每一位显示到对应的格子里
                 if (editable.length() < 7) {
+                    // Every entered character is written to its box first, so a paste or an edit
+                    // in the middle shows the whole text. Each case then writes the newest
+                    // character and clears the boxes after it.
+                    TextView[] boxes = {bicycleNumberOne, bicycleNumberTwo, bicycleNumberThree,
+                            bicycleNumberFour, bicycleNumberFive, bicycleNumberSix};
+                    for (int i = 0; i < editable.length(); i++) {
+                        boxes[i].setText(String.valueOf(editable.charAt(i)));
+                    }
                     switch (editable.length()) {
                         case 0:
                             bicycleNumberOne.setText("");
@@ -122,12 +130,9 @@ public class InputBikeCodeActivity extends BaseToolActivity implements IScanCode
                             bicycleNumberFive.setText("");
                             bicycleNumberSix.setText("");
                             break;
-                        // From here on every box up to the newest character is rewritten from the
-                        // text, and later ones are cleared.
-                        // Going from "1234" to "123" blanks box four and rewrites boxes one to
-                        // three.
+                        // From here on each case writes the box for the newest character and
+                        // clears the later ones. Going from "1234" to "123" blanks box four.
                         case 2:
-                            bicycleNumberOne.setText(String.valueOf(editable.charAt(0)));
                             bicycleNumberTwo.setText(String.valueOf(editable.charAt(1)));
                             bicycleNumberThree.setText("");
                             bicycleNumberFour.setText("");
@@ -135,35 +140,21 @@ public class InputBikeCodeActivity extends BaseToolActivity implements IScanCode
                             bicycleNumberSix.setText("");
                             break;
                         case 3:
-                            bicycleNumberOne.setText(String.valueOf(editable.charAt(0)));
-                            bicycleNumberTwo.setText(String.valueOf(editable.charAt(1)));
                             bicycleNumberThree.setText(String.valueOf(editable.charAt(2)));
                             bicycleNumberFour.setText("");
                             bicycleNumberFive.setText("");
                             bicycleNumberSix.setText("");
                             break;
                         case 4:
-                            bicycleNumberOne.setText(String.valueOf(editable.charAt(0)));
-                            bicycleNumberTwo.setText(String.valueOf(editable.charAt(1)));
-                            bicycleNumberThree.setText(String.valueOf(editable.charAt(2)));
                             bicycleNumberFour.setText(String.valueOf(editable.charAt(3)));
                             bicycleNumberFive.setText("");
                             bicycleNumberSix.setText("");
                             break;
                         case 5:
-                            bicycleNumberOne.setText(String.valueOf(editable.charAt(0)));
-                            bicycleNumberTwo.setText(String.valueOf(editable.charAt(1)));
-                            bicycleNumberThree.setText(String.valueOf(editable.charAt(2)));
-                            bicycleNumberFour.setText(String.valueOf(editable.charAt(3)));
                             bicycleNumberFive.setText(String.valueOf(editable.charAt(4)));
                             bicycleNumberSix.setText("");
                             break;
                         case 6:
-                            bicycleNumberOne.setText(String.valueOf(editable.charAt(0)));
-                            bicycleNumberTwo.setText(String.valueOf(editable.charAt(1)));
-                            bicycleNumberThree.setText(String.valueOf(editable.charAt(2)));
-                            bicycleNumberFour.setText(String.valueOf(editable.charAt(3)));
-                            bicycleNumberFive.setText(String.valueOf(editable.charAt(4)));
                             bicycleNumberSix.setText(String.valueOf(editable.charAt(5)));
                             break;
                         default:
