@@ -24,7 +24,7 @@ public class Api {
     /**
      * 正式
      */
-    public static String LOGINUrl = "http://login.example:8090/login-web/";
+    public static String LOGINUrl = "https://login.example:8090/login-web/";
     public static String user = "https://www.portal.example/upload/userLeaseDocument/html/userLeaseDocument.html";  //用户租赁协议
     public static String yinsi = "https://www.portal.example/upload/privateDocument/html/privateDocument.html";  //隐私协议配置
     public static String userguide = "https://portal.example/upload/userGuide/html/userGuide.html";  //用户租赁说明配置

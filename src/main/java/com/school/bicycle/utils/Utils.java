@@ -23,6 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -130,6 +132,13 @@ public class Utils {
     /** The text with every occurrence of str removed. */
     public static String replacestr(String text, String str) {
         return text.replace(str, "");
+    }
+
+    /** The comma-separated list without its first entry equal to item, e.g. "1,21,3" less "1" is "21,3". */
+    public static String removeItem(String list, String item) {
+        List<String> items = new ArrayList<>(Arrays.asList(list.split(",")));
+        items.remove(item);
+        return TextUtils.join(",", items);
     }
 
     /** v1 / v2 rounded half up to scale decimals. */

@@ -371,6 +371,9 @@ public class AccountTest {
         shadowOf(pageView).getWebViewClient().shouldOverrideUrlLoading(pageView, "xyx://mainactivity.com");
         assertTrue(AppRun.waitFor(() -> AppRun.call(backend, "/qyx_bike_web/xyxorder/getUserInfo.do?token=" + token)
                 .getAsJsonObject("data").get("verify_status").getAsInt() == 1, 5000));
+        // A page that cannot be reached (no network) gives way to the empty state.
+        shadowOf(pageView).getWebViewClient().onReceivedError(pageView, -2, "net::ERR_NAME_NOT_RESOLVED", "https://portal.example/");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_no_data).getVisibility());
     }
 
     static android.webkit.WebView findWebView(View v) {

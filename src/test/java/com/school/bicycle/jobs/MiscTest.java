@@ -308,14 +308,20 @@ public class MiscTest {
 
         report.findViewById(R.id.btn_failuresubmit).performClick();
         assertEquals("提供故障车辆车辆编号", latestToast());
+        // A type picked before the number is dropped with the refetch (its text stays).
+        row(report.findViewById(R.id.rv_bikefail), 1).findViewById(R.id.tv_failurepro).performClick();
 
         // Six characters fetch the parts of that bike's type.
         ((EditText) report.findViewById(R.id.et_failurecode)).setText("200001");
         assertTrue(AppRun.waitFor(() -> count(parts) == 4 && "电池".equals(text(row(parts, 1), R.id.tv_failname)), 5000));
         row(parts, 1).performClick();
-        row(report.findViewById(R.id.rv_softfail), 0).findViewById(R.id.tv_failurepro).performClick();
+        View scan = row(report.findViewById(R.id.rv_softfail), 0).findViewById(R.id.tv_failurepro);
+        scan.performClick();
+        row(report.findViewById(R.id.rv_softfail), 1).findViewById(R.id.tv_failurepro).performClick();
         row(report.findViewById(R.id.rv_bikefail), 0).findViewById(R.id.tv_failurepro).performClick();
-        assertEquals("无法扫码,车辆损坏", ((EditText) report.findViewById(R.id.et_failureproblem)).getText().toString());
+        // Ids 1, 21 and 33: taking back 1 leaves 21 whole.
+        scan.performClick();
+        assertEquals("车辆异响,无法结束行程,车辆损坏", ((EditText) report.findViewById(R.id.et_failureproblem)).getText().toString());
 
         takePhoto(report, photos);
         assertTrue(AppRun.waitFor(() -> count(photos) == 2, 5000));
@@ -328,7 +334,7 @@ public class MiscTest {
         report.findViewById(R.id.btn_failuresubmit).performClick();
         assertTrue(AppRun.waitFor(report::isFinishing, 5000));
         String sent = request("faultSubmit.do");
-        assertTrue(sent, sent.contains("bike_number=200001&problem=无法扫码,车辆损坏&proId=31,33&pId=22&onePictureUrl=http"));
+        assertTrue(sent, sent.contains("bike_number=200001&problem=车辆异响,无法结束行程,车辆损坏&proId=21,33&pId=22&onePictureUrl=http"));
         assertTrue(sent, sent.contains("/files/") && sent.contains("twoPictureUrl=http"));
     }
 

@@ -26,6 +26,8 @@ import com.school.bicycle.ui.activity.OverBikePhotoActivity;
 import com.school.bicycle.ui.activity.PayActivity;
 import com.school.bicycle.ui.activity.QuickOverBikeActivity;
 import com.school.bicycle.utils.FileUtils;
+import com.school.bicycle.utils.BL52.Communication;
+import com.school.bicycle.utils.BL52.Device;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -165,6 +168,29 @@ public class RideTest {
         SimulatedLock.setBluetoothOn(false);
         unlock(ride("13800000005", "100002", "jumpReserveStartLeaseBike", "orderNo", 4), R.id.ll_open, 0);
         assertFalse(SimulatedLock.get("C0:A1:B2:C3:D4:02").isOpen());
+    }
+
+    @Test
+    public void bl52TokenIsAskedForAgainOnOneConnection() {
+        Communication[] lock = new Communication[1];
+        lock[0] = new Communication(AppRun.app(), new Communication.CommunicationInterface() {
+            @Override
+            public void clear() {
+            }
+
+            @Override
+            public void write(List<byte[]> commands) {
+                lock[0].addBytes(new byte[16]);
+            }
+        }, Device.Type.B52Lock);
+        lock[0].setKeyData(new byte[16]);
+        // Each answer stores the token; reading the version from it then fails on its empty format, as in the app.
+        for (int i = 0; i < 2; i++) {
+            try {
+                lock[0].cGetToken();
+            } catch (NumberFormatException versionUnread) {
+            }
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -49,6 +50,7 @@ import java.time.LocalDate;
 
 import backend.BackendServer;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -422,7 +424,11 @@ public class WalletTest {
     @Test
     public void privilegeCardIsBoughtThroughAlipayThenRefunded() throws Exception {
         String token = AppRun.verifiedUser(backend, PHONE);
-        Activity cards = click(mine(), R.id.ll_Card).get();
+        ActivityController<Activity> cardsc = click(mine(), R.id.ll_Card);
+        // Recreated by the system, the electric tab keeps its cards.
+        assertTrue(AppRun.waitFor(() -> count(cardsc.get().findViewById(R.id.rv_privil)) == 1, 5000));
+        cardsc.recreate();
+        Activity cards = cardsc.get();
         assertTrue(cards instanceof PrivilegeCardActivity);
         assertTrue(AppRun.waitFor(() -> count(cards.findViewById(R.id.rv_privil)) == 1, 5000));
         RecyclerView electric = cards.findViewById(R.id.rv_privil);
@@ -505,6 +511,27 @@ public class WalletTest {
             assertTrue("tab " + tab, AppRun.waitFor(() -> want == 0 ? page.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE
                     : count(page.findViewById(R.id.rv_coupon)) == want, 5000));
         }
+
+        // A load-more that fails ends, so the next one runs (after the tab's own reload on showing).
+        pager.setCurrentItem(0, false);
+        AppRun.waitFor(() -> false, 500);
+        BGARefreshLayout more = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rl_refresh);
+        String backendUrl = System.getProperty("bicycle.backend");
+        System.setProperty("bicycle.backend", "http://127.0.0.1:1");
+        try {
+            more.beginLoadingMore();
+            assertTrue(toasted("网络连接异常"));
+        } finally {
+            System.setProperty("bicycle.backend", backendUrl);
+        }
+        more.beginLoadingMore();
+        assertTrue(toasted("没有更多数据了"));
+
+        // Recreated by the system, each tab keeps its own type: the ride tab has one coupon.
+        homec.recreate();
+        ViewPager again = homec.get().findViewById(R.id.vp_coupon);
+        Fragment ride = (Fragment) again.getAdapter().instantiateItem(again, 1);
+        assertTrue(AppRun.waitFor(() -> count(ride.getView().findViewById(R.id.rv_coupon)) == 1, 5000));
     }
 
     // ---------- B43 pick a coupon at checkout ----------

@@ -46,8 +46,8 @@ public class AuthenticationPresent extends BasePresenter {
     }
 
     /**
-     * Same multipart upload as on the receive screen, field "uploadFile". This plain Observer has
-     * an empty onError, so a failed upload calls no view method.
+     * Same multipart upload as on the receive screen, field "uploadFile". This plain Observer
+     * hides the progress itself when the upload fails.
      */
     public void uploadFile(File file) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -65,6 +65,8 @@ public class AuthenticationPresent extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        iAuthenticationView.hideProgress();
+                        ToastUtils.showShort("网络连接异常");
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.school.bicycle.model.net.bean.UploadFileBean;
 import com.school.bicycle.model.net.bean.UserInfoBean;
 import com.school.bicycle.presenter.base.BasePresenter;
 import com.school.bicycle.ui.iview.IPersionalView;
+import com.school.bicycle.utils.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -97,10 +98,12 @@ public class PersionalPresenter extends BasePresenter {
                         iPersionalView.updateHeadImage(uploadFileBean);
                     }
 
-                    // A failed upload ends here, and the view gets no callback.
+                    // This Observer is not a MyCallBack, so a failed upload hides the progress
+                    // itself before showing the toast.
                     @Override
                     public void onError(Throwable e) {
-
+                        iPersionalView.hideProgress();
+                        ToastUtils.showShort("网络连接异常");
                     }
 
                     @Override

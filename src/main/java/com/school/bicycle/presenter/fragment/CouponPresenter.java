@@ -32,9 +32,15 @@ public class CouponPresenter extends BasePresenter {
 
             @Override
             public void onResponseError(HttpResult<CouponNewBean> baseResponse) {
-                // On error only the base callback runs; the view gets no getMyCoupon call.
+                // A failed request goes to the view's error callback.
                 super.onResponseError(baseResponse);
+                iCouponNewView.getMyCouponError(baseResponse);
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                iCouponNewView.getMyCouponError(null);
             }
         });
     }

@@ -110,7 +110,7 @@ public class SubmitFailureNewActivity extends BaseActivity implements ISubmitFai
 
     /**
      * Comma-separated proIds in the order they were tapped, e.g. "3,7". It stays null until the
-     * first selection and is never reset by a refetch.
+     * first selection and is reset by a refetch.
      */
     private String selproid;//选中故障code
 
@@ -320,12 +320,13 @@ public class SubmitFailureNewActivity extends BaseActivity implements ISubmitFai
     }
 
     /**
-     * Recreates all three adapters from fresh beans, so earlier grid selections are dropped.
-     * selproid and the problem text are not cleared.
+     * Recreates all three adapters from fresh beans, so earlier grid selections are dropped, and
+     * selproid with them. The problem text is not cleared.
      */
     @Override
     public void getFailureList(FailureListNewBean result) {
         dismissLoading();
+        selproid = null;
         PictureList = result.getPicture();
         GridLayoutManager pictureManager = new GridLayoutManager(SubmitFailureNewActivity.this, 3);
         rvFailtype.setLayoutManager(pictureManager);
@@ -379,34 +380,12 @@ public class SubmitFailureNewActivity extends BaseActivity implements ISubmitFai
 
 
                 } else {
-                    // Removal tries "X," first, then ",X", then bare "X", so that one separator
-                    // goes with the text. Example: in "A,B,C", B matches "B,", while C only
-                    // matches ",C".
-                    String pro = softfail.get(position).getProblem() + ",";
-                    String pro1 = "," + softfail.get(position).getProblem();
-                    if (problems.contains(pro)) {
-                        etFailureproblem.setText(Utils.replacestr(problems, pro));
-                    } else {
-                        if (problems.contains(pro1)) {
-                            etFailureproblem.setText(Utils.replacestr(problems, pro1));
-                        } else {
-                            etFailureproblem.setText(Utils.replacestr(problems, softfail.get(position).getProblem()));
-                        }
+                    // Removal drops the whole entry with its separator. Example: in "A,B,C",
+                    // removing B gives "A,C", and an entry that only contains B stays.
+                    etFailureproblem.setText(Utils.removeItem(problems, softfail.get(position).getProblem()));
 
-                    }
-
-                    // Same three-step removal for the id string. Matching is by substring, so the
-                    // id is found anywhere in selproid.
-                    if (selproid.contains(softfail.get(position).getProId() + ",")) {
-                        selproid = Utils.replacestr(selproid, softfail.get(position).getProId() + ",");
-                    } else {
-                        if (selproid.contains("," + softfail.get(position).getProId())) {
-                            selproid = Utils.replacestr(selproid, "," + softfail.get(position).getProId());
-                        } else {
-                            selproid = Utils.replacestr(selproid, softfail.get(position).getProId() + "");
-                        }
-
-                    }
+                    // Same removal for the id string: "1,21" less 1 is "21".
+                    selproid = Utils.removeItem(selproid, "" + softfail.get(position).getProId());
                 }
             }
         });
@@ -436,29 +415,9 @@ public class SubmitFailureNewActivity extends BaseActivity implements ISubmitFai
                     }
 
                 } else {
-                    String pro = hardfail.get(position).getProblem() + ",";
-                    String pro1 = "," + hardfail.get(position).getProblem();
-                    if (problems.contains(pro)) {
-                        etFailureproblem.setText(Utils.replacestr(problems, pro));
-                    } else {
-                        if (problems.contains(pro1)) {
-                            etFailureproblem.setText(Utils.replacestr(problems, pro1));
-                        } else {
-                            etFailureproblem.setText(Utils.replacestr(problems, hardfail.get(position).getProblem()));
-                        }
+                    etFailureproblem.setText(Utils.removeItem(problems, hardfail.get(position).getProblem()));
 
-                    }
-
-                    if (selproid.contains(hardfail.get(position).getProId() + ",")) {
-                        selproid = Utils.replacestr(selproid, hardfail.get(position).getProId() + ",");
-                    } else {
-                        if (selproid.contains("," + hardfail.get(position).getProId())) {
-                            selproid = Utils.replacestr(selproid, "," + hardfail.get(position).getProId());
-                        } else {
-                            selproid = Utils.replacestr(selproid, hardfail.get(position).getProId() + "");
-                        }
-
-                    }
+                    selproid = Utils.removeItem(selproid, "" + hardfail.get(position).getProId());
                 }
 
             }

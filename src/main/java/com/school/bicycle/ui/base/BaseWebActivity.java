@@ -84,6 +84,7 @@ public class BaseWebActivity extends BaseActivity {
     private void initWidget() {
         mTitle = "";
         webView = (WebView) this.findViewById(R.id.webview);
+        ll_no_data = (LinearLayout) findViewById(R.id.ll_no_data);
         final ProgressBar bar = (ProgressBar) findViewById(R.id.myProgressBar);
         webView.requestFocus();
         webView.setWebChromeClient(new WebChromeClient() {

@@ -45,15 +45,24 @@ public class CouponFragment extends BaseFragment implements ICouponNewView, BGAR
     private List<CouponListBean> listBeans = new ArrayList<>();
     private int type;
 
+    /** For the system's recreation; type comes back from the arguments. */
+    public CouponFragment() {
+    }
+
     /**
-     * type is passed unchanged to every coupon request and to the adapter.
+     * type is passed unchanged to every coupon request and to the adapter, and kept in the
+     * arguments.
      */
     public CouponFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         // Injection runs on every onCreateView, even when the cached view is reused, so the
         // presenter exists before onResume requests data.
         DaggerFragmentCommonConponent.builder().fragmentPresenterModule(new FragmentPresenterModule(CouponFragment.this)).build().in(CouponFragment.this);
@@ -74,7 +83,8 @@ public class CouponFragment extends BaseFragment implements ICouponNewView, BGAR
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the current value of page, not page one.
+        // Every resume reloads from page one, which replaces the list.
+        page = 1;
         showLoading();
         couponPresenter.getMyCoupon(type, page);
     }
@@ -138,8 +148,15 @@ public class CouponFragment extends BaseFragment implements ICouponNewView, BGAR
     @Override
     public void getMyCouponError(HttpResult<CouponNewBean> data) {
         LogUtils.i("text", "getMyCouponError  ");
-        // Only the loading dialog is dismissed here; page keeps the value it was advanced to.
+        // Ends the refresh and load-more states, and steps an advanced page back.
         dissLoading();
+        if (null != rlRefresh) {
+            rlRefresh.endLoadingMore();
+            rlRefresh.endRefreshing();
+        }
+        if (page > 1) {
+            page = page - 1;
+        }
     }
 
     @Override

@@ -203,7 +203,7 @@ public class OnlineServiceFragment extends BaseFragment {
      * connectBlocking holds the calling thread until the handshake succeeds or fails.
      */
     private void initSocketClient() {
-        URI uri = URI.create("ws://192.168.2.237:8080/ws");
+        URI uri = URI.create("wss://192.168.2.237:8080/ws");
         client = new JWebSocketClient(uri) {
             @Override
             public void onMessage(final String message) {

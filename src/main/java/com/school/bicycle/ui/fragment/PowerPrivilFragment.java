@@ -37,19 +37,30 @@ public class PowerPrivilFragment extends BaseFragment implements IPowerPrivilVie
     private List<CardListBean.XyxMonthlyCardsBean> cardlist = new ArrayList<>();
     private int type;
 
+    /** For the system's recreation; type and cardlist come back from the arguments. */
+    public PowerPrivilFragment() {
+    }
+
     /**
-     * cardlist is kept as given and indexed directly on item clicks.
+     * cardlist is kept as given and indexed directly on item clicks. Both are kept in the
+     * arguments as well.
      */
     public PowerPrivilFragment(int type, List<CardListBean.XyxMonthlyCardsBean> cardlist) {
         this.cardlist = cardlist;
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        arguments.putSerializable("cardlist", new ArrayList<>(cardlist));
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // On reuse, the cached view is bound again because its fields may have been reset.
-        // Injection and init run only the first time.
+        // Injection and init run only the first time, with the lists from the arguments.
         if (view == null) {
+            type = getArguments().getInt("type");
+            cardlist = (List<CardListBean.XyxMonthlyCardsBean>) getArguments().getSerializable("cardlist");
             view = inflater.inflate(R.layout.fragment_privil, container, false);
             ButterKnife.inject(this, view);
             DaggerFragmentCommonConponent.builder().fragmentPresenterModule(new FragmentPresenterModule(PowerPrivilFragment.this)).build().in(PowerPrivilFragment.this);
@@ -66,6 +77,7 @@ public class PowerPrivilFragment extends BaseFragment implements IPowerPrivilVie
      */
     public void updateList(List<CardListBean.XyxMonthlyCardsBean> cardlist) {
         this.cardlist = cardlist;
+        getArguments().putSerializable("cardlist", new ArrayList<>(cardlist));
         privilAdapter.setNewData(this.cardlist);
 
     }

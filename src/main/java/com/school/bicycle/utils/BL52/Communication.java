@@ -282,6 +282,8 @@ public class Communication {
             sendData[2] = 0x01;
             sendData[3] = (byte)0xff;
 
+            // The request fills all 16 bytes, so it goes without the earlier token.
+            mTokenData = null;
             List<byte[]> retDataList = sendReceive(sendData,
                     new byte[]{},
                     3500);
