@@ -399,7 +399,8 @@ public class AuthenticationActivity extends BaseToolActivity implements IAuthent
                         // Only a compressed result is used. An uncompressed pick shows nothing and
                         // uploads nothing.
                         if (localMedia.isCompressed()) {
-                            // This progress is hidden in the uploadFile callback.
+                            // This progress is hidden in the uploadFile callback, or by the
+                            // presenter when the upload fails.
                             showProgress();
                             albumPath = localMedia.getCompressPath();
                             //加载图片

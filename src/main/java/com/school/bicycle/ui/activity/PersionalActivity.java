@@ -286,7 +286,7 @@ public class PersionalActivity extends BaseToolActivity implements IPersionalVie
             // Shows the local file at once, before the upload finishes.
             Glide.with(PersionalActivity.this).load(file).into(ivHead);
             // Uploads what Utils.compressBmpToFile returns for this bitmap and file. The progress
-            // shown above is hidden in updateHeadImage.
+            // shown above is hidden in updateHeadImage, or by the presenter when the upload fails.
             persionalPresenter.updateHeadImage(Utils.compressBmpToFile(bmp, file, 200));
         }
 

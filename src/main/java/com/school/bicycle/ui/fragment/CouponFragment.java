@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a paged coupon list of one type, with pull-to-refresh and load-more; page always holds the
- * last page requested.
+ * Shows a paged coupon list of one type, with pull-to-refresh and load-more; page holds the last
+ * page requested, stepped back when that page was empty or failed.
  */
 public class CouponFragment extends BaseFragment implements ICouponNewView, BGARefreshLayout.BGARefreshLayoutDelegate {
     LinearLayout llEmpty;
@@ -169,7 +169,8 @@ public class CouponFragment extends BaseFragment implements ICouponNewView, BGAR
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // page is advanced before the request, and getMyCoupon steps it back if the page is empty.
+        // page is advanced before the request, and getMyCoupon steps it back if the page is empty
+        // (getMyCouponError if the request fails).
         // Returning true tells the layout that loading has begun.
         page = page + 1;
         couponPresenter.getMyCoupon(type, page);
