@@ -115,6 +115,22 @@ public final class AppRun {
         }
     }
 
+    /** Steps of a test, run by {@link #offline}. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with the backend out of reach: meanwhile the bicycle.backend setting names a closed port. */
+    public static void offline(Steps steps) throws Exception {
+        String backend = System.getProperty("bicycle.backend");
+        System.setProperty("bicycle.backend", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("bicycle.backend", backend);
+        }
+    }
+
     public static Intent peekStarted() {
         return shadowOf(app()).peekNextStartedActivity();
     }

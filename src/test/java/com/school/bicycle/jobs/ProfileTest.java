@@ -136,17 +136,13 @@ public class ProfileTest {
         Activity p = persional();
         String before = user(token).get("head_icon").getAsString();
         // Without a connection the upload fails and its progress ends.
-        String backendUrl = System.getProperty("bicycle.backend");
-        System.setProperty("bicycle.backend", "http://127.0.0.1:1");
-        try {
+        AppRun.offline(() -> {
             click(p, R.id.ll_head);
             AppRun.waitFor(() -> false, 200);
             Intent failing = shadowOf(p).getNextStartedActivityForResult().intent;
             shadowOf(p).receiveResult(failing, Activity.RESULT_OK, AccountTest.pickedPhoto("head.png"));
             assertTrue(AppRun.waitFor(() -> "网络连接异常".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing(), 5000));
-        } finally {
-            System.setProperty("bicycle.backend", backendUrl);
-        }
+        });
         // The picker does not open again right after it last opened.
         AppRun.waitFor(() -> false, 1000);
         click(p, R.id.ll_head);

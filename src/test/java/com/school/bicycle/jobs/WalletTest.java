@@ -516,14 +516,10 @@ public class WalletTest {
         pager.setCurrentItem(0, false);
         AppRun.waitFor(() -> false, 500);
         BGARefreshLayout more = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rl_refresh);
-        String backendUrl = System.getProperty("bicycle.backend");
-        System.setProperty("bicycle.backend", "http://127.0.0.1:1");
-        try {
+        AppRun.offline(() -> {
             more.beginLoadingMore();
             assertTrue(toasted("网络连接异常"));
-        } finally {
-            System.setProperty("bicycle.backend", backendUrl);
-        }
+        });
         more.beginLoadingMore();
         assertTrue(toasted("没有更多数据了"));
 
