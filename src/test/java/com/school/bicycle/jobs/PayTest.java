@@ -418,7 +418,8 @@ public class PayTest {
         clickItem(renew, R.id.rv_longpay, 0);
         click(renew, R.id.ll_zfb);
         click(renew, R.id.btn_surepay);
-        assertTrue(AppRun.waitFor(() -> toast().equals("支付失败"), 5000));
+        // The failure also asks to cancel the order, which the lease refuses with a later toast of its own.
+        assertTrue(AppRun.waitFor(() -> ShadowToast.showedToast("支付失败"), 5000));
         assertEquals(end, leaseEnd());
         PayTask.testPaid = true;
         click(renew, R.id.btn_surepay);
